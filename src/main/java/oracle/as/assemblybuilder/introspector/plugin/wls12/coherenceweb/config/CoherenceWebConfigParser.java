@@ -1,0 +1,6 @@
+package oracle.as.assemblybuilder.introspector.plugin.wls12.coherenceweb.config;
+
+public interface CoherenceWebConfigParser {
+    
+    public CoherenceWebConfig parseConfig();
+}

@@ -1,0 +1,4 @@
+package oracle.as.t2p.framework.ohinfo;
+
+public class OracleHomeInstalledInfo {
+}
