@@ -114,7 +114,7 @@ public class CloningClient{
 						CloneLogger.logErrorCauseAction("CLONE-20383", null, new Object[] { commandLineParam.getPlanDirLocation() }, null);
 						return -1;
 					}
-					new ConfigPlansUtil().extractPlans(CommandLineParam.getArchiveLocation(), commandLineParam.getPlanDirLocation());
+					if (!new ConfigPlansUtil().extractPlans(CommandLineParam.getArchiveLocation(), commandLineParam.getPlanDirLocation())) return -1;
 					return 0;
 				}
 				

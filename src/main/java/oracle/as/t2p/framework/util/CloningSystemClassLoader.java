@@ -24,6 +24,13 @@ public class CloningSystemClassLoader extends URLClassLoader {
         super(urls);
     }
 
+    /**
+     * Used by the JVM when this class is the system class loader (-Djava.system.class.loader).
+     */
+    public CloningSystemClassLoader(ClassLoader parent) {
+        super(new URL[0], parent);
+    }
+
     //oui jars from oui/modules
     private static final String[] allouiJarsFromOuiJlib =
     {"ORACLE_HOME/oui/modules/"};

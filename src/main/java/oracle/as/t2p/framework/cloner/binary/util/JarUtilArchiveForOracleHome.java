@@ -196,6 +196,10 @@ public class JarUtilArchiveForOracleHome {
 		CloneLogger.logTraceMessage("Archiving file which contains all archived file information ...");
 		archiveSingleFile(new File(tempFile_allFilePath), tempDir_allFilePath, jout, archiveEntryPoint_allFilePath);
 		CloneLogger.logTraceMessage("Archive of file which contains all archived file information, completed.");
+		if (CloningConstants.isUnix) {
+			archivePathList(this.sym_link_file, "CloningService_OH_All_Symlink_file", srcOracleHome, tempDir_allFilePath, jout, archiveEntryPoint_allFilePath);
+			archivePathList(this.noReadAccess, "CloningService_OH_All_NoReadAccess_file", srcOracleHome, tempDir_allFilePath, jout, archiveEntryPoint_allFilePath);
+		}
 
 		CloneLogger.logTraceMessage("Statistics about archive process:");
 		CloneLogger.logTraceMessage("Number of files added to archive          = " + this.i_cnt_files_added_to_jar);
@@ -220,6 +224,31 @@ public class JarUtilArchiveForOracleHome {
 		// delete temp folder
 		FileUtil.deleteDir(tempDir_allFilePath);
 		return true;
+	}
+
+	/*
+	 * Archives a list of paths (symlink lines "path -> target" or plain paths) as
+	 * clone/<fileName>, paths under the Oracle home written as ORACLE_HOME/<rel>.
+	 */
+	private void archivePathList(List<String> paths, String fileName, File srcOracleHome, String tempDir, JarOutputStream jout, String entryPoint) throws Exception {
+		if (paths.isEmpty()) {
+			return;
+		}
+		String ohPrefix = srcOracleHome.getCanonicalPath() + fs;
+		File listFile = new File(tempDir, fileName);
+		FileWriter fileWriter = new FileWriter(listFile);
+		try {
+			for (String entry : paths) {
+				String[] arr = entry.split(" -> ");
+				for (int i = 0; i < arr.length; i++) {
+					fileWriter.write((i > 0 ? " -> " : "") + (arr[i].startsWith(ohPrefix) ? "ORACLE_HOME" + fs + arr[i].substring(ohPrefix.length()) : arr[i]));
+				}
+				fileWriter.write("\n");
+			}
+		} finally {
+			fileWriter.close();
+		}
+		archiveSingleFile(listFile, tempDir, jout, entryPoint);
 	}
 
 	private int i1_total_number_of_files_dirs = 0;
