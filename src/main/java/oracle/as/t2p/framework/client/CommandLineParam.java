@@ -211,6 +211,10 @@ public class CommandLineParam {
         return listCloneArchive;
     }
 
+    public void setListCloneArchive(boolean listCloneArchive) {
+        this.listCloneArchive = listCloneArchive;
+    }
+
     public boolean isExtractPlans() {
         return extractPlans;
     }

@@ -232,6 +232,9 @@ public class CommandLineParser {
             return types.get(0).getName();
         }
         if (PASTE_BINARY.equals(scriptName)) {
+            if (options.containsKey("listCloneArchive")) {
+                return "ListArchive";
+            }
             return "true".equalsIgnoreCase(options.get("ohAlreadyCloned")) ? "ReconfigureOracleHome" : "RestoreOracleHome";
         }
         if (COPY_CONFIG.equals(scriptName)) {
@@ -478,6 +481,7 @@ public class CommandLineParser {
             case "targetDomainLoc": param.setTargetDomainLoc(value); break;
             case "appDir": param.setApplicationDir(value); break;
             case "targetNMHomeLoc": param.setTargetNodeManagerHome(value); break;
+            case "listCloneArchive": param.setListCloneArchive(flag); break;
             default:
                 // logDirLoc is used by CloningClient, javaHome by the scripts
                 break;
@@ -503,6 +507,9 @@ public class CommandLineParser {
      */
     private boolean secondValidation(CommandLineParam param) throws Exception {
         String scriptName = param.getScriptName();
+        if (param.isListCloneArchive()) {
+            return true;
+        }
         if (PASTE_BINARY.equals(scriptName) || PASTE_CONFIG.equals(scriptName)) {
             return new PasteParameterValidation().applyCloneParamValidation(param);
         }

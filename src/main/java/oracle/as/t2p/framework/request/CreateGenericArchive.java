@@ -11,11 +11,11 @@ import oracle.as.t2p.framework.util.CloneLogger;
 /**
  * Creates the archive of component(s) (copyConfig): runs the component create cloners (J2EE, NODEMANAGER,
  * CAMSTANDALONE) on the archive and adds the source id file of each component. The archive has the same manifest and
- * source id files as the one of {@link CreateHomeArchive}; the Java of the source is read from the source Oracle home
+ * source id files as the one of {@link CreateHomeArchive}, whose helpers it uses; the Java of the source is read from the source Oracle home
  * of the copy arguments.
  * 
  */
-public class CreateGenericArchive extends CreateHomeArchive {
+public class CreateGenericArchive {
 
     /**
      * Creates the archive of the component cloners.
@@ -33,7 +33,7 @@ public class CreateGenericArchive extends CreateHomeArchive {
 
         JarOutputStream jos = jarOutputStream;
         if (jos == null) {
-            jos = openArchive(archiveLocation, firstInfo.getFMWClonerBean().getCopyArgumentBean().getSourceOracleHome());
+            jos = CreateHomeArchive.openArchive(archiveLocation, firstInfo.getFMWClonerBean().getCopyArgumentBean().getSourceOracleHome());
         }
         boolean status = true;
         try {
@@ -55,8 +55,8 @@ public class CreateGenericArchive extends CreateHomeArchive {
                 CloneLogger.logInfo("CLONE-21030-INFO", new Object[] { uv_srcid });
 
                 StringBuilder srcidContent = new StringBuilder();
-                appendSourceIdLine(srcidContent, "SOURCEID", uv_srcid, ccInfo.getSourceIdActual());
-                addSourceIdFileToArchive(jos, ccInfo.getSourceIdActual(), srcidContent.toString());
+                CreateHomeArchive.appendSourceIdLine(srcidContent, "SOURCEID", uv_srcid, ccInfo.getSourceIdActual());
+                CreateHomeArchive.addSourceIdFileToArchive(jos, ccInfo.getSourceIdActual(), srcidContent.toString());
             }
         } finally {
             if (jarOutputStream == null) {

@@ -33,7 +33,7 @@ public class CreateHomeArchive {
     /**
      * Name of the directory of the source id files in the archive.
      */
-    protected static final String SRCID_MAP_FILE = "CLONE_ALL_SRCID_MAP_FILE";
+    static final String SRCID_MAP_FILE = "CLONE_ALL_SRCID_MAP_FILE";
 
     /**
      * Creates the archive of the Oracle home cloners at the archive location of the first cloner.
@@ -97,7 +97,7 @@ public class CreateHomeArchive {
      * @return The stream of the archive.
      * @throws Exception In case the archive cannot be created or the cloning client version cannot be read.
      */
-    protected JarOutputStream openArchive(String archiveLocation, String sourceOracleHome) throws Exception {
+    static JarOutputStream openArchive(String archiveLocation, String sourceOracleHome) throws Exception {
         Manifest manifest = new Manifest();
         Attributes attributes = manifest.getMainAttributes();
         attributes.put(Attributes.Name.MANIFEST_VERSION, "1.0");
@@ -119,7 +119,7 @@ public class CreateHomeArchive {
      * The CLONING_CLIENT_BUILD_DATE of the manifest of the cloning client jar; null when the client does not run from
      * its jar.
      */
-    private String getCloningClientBuildDate() throws Exception {
+    private static String getCloningClientBuildDate() throws Exception {
         CodeSource codeSource = CommonUtil.class.getProtectionDomain().getCodeSource();
         if (codeSource == null || codeSource.getLocation() == null) {
             return null;
@@ -140,7 +140,7 @@ public class CreateHomeArchive {
     /*
      * Adds the Java vendor and version of the source, as given by its wlserver/.product.properties, to the manifest.
      */
-    private void addSourceJavaToManifest(Attributes attributes, String sourceOracleHome) {
+    private static void addSourceJavaToManifest(Attributes attributes, String sourceOracleHome) {
         try {
             MWHomeUtil mwHomeUtil = new MWHomeUtil();
             if (StringUtil.isEmpty(sourceOracleHome) || !mwHomeUtil.isWLSProductPropExists(sourceOracleHome)) {
@@ -168,7 +168,7 @@ public class CreateHomeArchive {
     /**
      * Appends a line TYPE===uv_srcid=value to the content of a source id file.
      */
-    protected static void appendSourceIdLine(StringBuilder srcidContent, String type, String uv_srcid, String value) {
+    static void appendSourceIdLine(StringBuilder srcidContent, String type, String uv_srcid, String value) {
         srcidContent.append(type).append("===").append(uv_srcid).append("=").append(value).append(System.getProperty("line.separator"));
     }
 
@@ -180,7 +180,7 @@ public class CreateHomeArchive {
      * @param srcidContent The content of the source id file.
      * @throws Exception In case the entry cannot be written.
      */
-    protected static void addSourceIdFileToArchive(JarOutputStream jarOutputStream, String actualSrcId, String srcidContent) throws Exception {
+    static void addSourceIdFileToArchive(JarOutputStream jarOutputStream, String actualSrcId, String srcidContent) throws Exception {
         CloneLogger.logTrace("CLONE-22019-TRC");
         CloneLogger.logTrace("CLONE-22025-TRC", new Object[] { srcidContent });
         jarOutputStream.putNextEntry(new JarEntry(SRCID_MAP_FILE + "/" + actualSrcId));

@@ -46,6 +46,8 @@ public class CommonUtil {
 
     private static final String INDENT_DESC = "        ";
 
+    private static BufferedReader consoleReader = null;
+
     /**
      * Joins the elements of the list with the separator.
      * @return the joined string, "" for a null or empty list
@@ -158,13 +160,22 @@ public class CommonUtil {
         CloneLogger.logInfo(msgId);
         String input = null;
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
-            input = reader.readLine();
+            input = getConsoleReader().readLine();
         } catch (IOException e) {
             CloneLogger.logTraceMessage("Unable to read the input of the user: " + e.getMessage());
         }
         CloneLogger.logTrace("CLONE-22254-TRC", new Object[] { input });
         return input != null && expectedValue != null && expectedValue.equalsIgnoreCase(input.trim());
+    }
+
+    /*
+     * One reader for all the questions of a run: a reader per question could buffer the next answers.
+     */
+    private static synchronized BufferedReader getConsoleReader() {
+        if (consoleReader == null) {
+            consoleReader = new BufferedReader(new InputStreamReader(System.in));
+        }
+        return consoleReader;
     }
 
     /**

@@ -263,7 +263,7 @@ public class MaMovePlanGenerator
 		}
 		if (!unsupported.isEmpty())
 		{
-			CloneLogger.logInfo("CLONE-21279-INFO", new Object[] { unsupported });
+			CloneLogger.logInfo("CLONE-21279-INFO", new Object[] { String.join(",", unsupported) });
 		}
 		if (hints.isEmpty())
 		{

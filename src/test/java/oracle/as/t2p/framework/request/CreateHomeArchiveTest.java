@@ -48,6 +48,8 @@ public class CreateHomeArchiveTest {
         Files.write(new File(oh, "oui/modules/OraInstaller.jar").toPath(), "jar".getBytes());
         new File(oh, "bin").mkdirs();
         Files.write(new File(oh, "bin/run.sh").toPath(), "echo run".getBytes());
+        new File(oh, "wlserver").mkdirs();
+        Files.write(new File(oh, "wlserver/.product.properties").toPath(), "java.vm.vendor=Test Vendor\njava.vm.version=17.0.9\n".getBytes());
         String archive = new File(tmp.getRoot(), "out/oh.jar").getPath();
 
         ClonerInfo info = new ClonerInfoFactory().getOracleHomeCreateClonerInfo(oh.getPath(), archive, "CLONE20261210", null);
@@ -58,7 +60,8 @@ public class CreateHomeArchiveTest {
 
     /**
      * copyBinary of a small home: the paste side reads back the source ids, the source location, the size and the
-     * prerequisite flag of the home, sees a home archive, and finds the version of the client in the manifest.
+     * prerequisite flag of the home, sees a home archive, and finds in the manifest the version of the client and the
+     * Java of the source home.
      */
     @Test
     public void homeArchiveIsReadBackByThePasteSide() throws Exception {
@@ -83,5 +86,7 @@ public class CreateHomeArchiveTest {
         String version = manifest.getMainAttributes().getValue("CLONING_CLIENT_VERSION");
         assertEquals(commonUtil.getCloningClientVersion(), version);
         assertTrue(commonUtil.validateVersion(version));
+        assertEquals("Test Vendor", manifest.getMainAttributes().getValue("SRC_JAVA_VENDOR"));
+        assertEquals("17.0.9", manifest.getMainAttributes().getValue("SRC_JAVA_VERSION"));
     }
 }

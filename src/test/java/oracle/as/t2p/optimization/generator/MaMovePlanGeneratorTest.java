@@ -86,7 +86,10 @@ public class MaMovePlanGeneratorTest
 		String ucm = "<movableComponent><componentType>UCM</componentType><componentName>UCM</componentName><moveDescriptor>"
 				+ "<configGroup><type>CS_Init</type>" + cp("HttpServerAddress", "http://hosta.example.com:7001/cs", "READ_WRITE")
 				+ "</configGroup></moveDescriptor></movableComponent>";
-		return archive("DomB", movePlan("DomB", server("ms1", "hosta.example.com", "7001"), ucm));
+		String essExt = "<movableComponent><componentType>ESS-EXT</componentType><componentName>ESS</componentName><moveDescriptor>"
+				+ "<configGroup><type>ENVIRONMENT_PROPERTIES</type>" + cp("APPL_TOP", "/u01/appltop", "READ_WRITE")
+				+ cp("APPLBIN", "/u01/appltop/bin", "READ_WRITE") + "</configGroup></moveDescriptor></movableComponent>";
+		return archive("DomB", movePlan("DomB", server("ms1", "hosta.example.com", "7001"), ucm + essExt));
 	}
 
 	private static ConfigProperty getCP(MAMovePlan mampl, String domain, String name)
@@ -111,6 +114,9 @@ public class MaMovePlanGeneratorTest
 		assertTrue(getCP(visible, "DomA", "Listen Address").getTpid().startsWith("MAMP_" + MaMovePlanGenerator.UNIQUE_ID_COMMON_IN_EACH_TPID + "_"));
 		// derived from the master host:port, so not shown to the user
 		assertNull(getCP(visible, "DomB", "HttpServerAddress"));
+		// path relative to APPL_TOP (different_optimizations_config.properties)
+		assertNull(getCP(visible, "DomB", "APPLBIN"));
+		assertEquals("/u01/appltop", getCP(visible, "DomB", "APPL_TOP").getValue());
 
 		// the host:port shared by the two archives has one derivable id
 		Properties hostPort = new Properties();
@@ -148,6 +154,7 @@ public class MaMovePlanGeneratorTest
 		getCP(visible, "DomA", "Listen Address").setValue("tgt.example.com");
 		getCP(visible, "DomA", "Listen Port").setValue("9001");
 		getCP(visible, "DomB", "Listen Port").setValue("9002");
+		getCP(visible, "DomB", "APPL_TOP").setValue("/tgt/appltop");
 		muUtil.persistTopologyPlan(visible, topologyPlan);
 
 		MovePlan movePlan = new MovePlanGenerator().getMovePlanUsingUpdatedTopologyPlan(topologyPlan, archiveB, true);
@@ -157,6 +164,8 @@ public class MaMovePlanGeneratorTest
 				MovePlanGetterUtil.getAllConfigPropertiesByNameFromMovePlanBasedOnScope(movePlan, "HttpServerAddress", null).get(0).getValue());
 		assertEquals("hosta.example.com",
 				MovePlanGetterUtil.getAllConfigPropertiesByNameFromMovePlanBasedOnScope(movePlan, "Listen Address", null).get(0).getValue());
+		assertEquals("/tgt/appltop/bin",
+				MovePlanGetterUtil.getAllConfigPropertiesByNameFromMovePlanBasedOnScope(movePlan, "APPLBIN", null).get(0).getValue());
 		assertEquals("9002", MovePlanGetterUtil.getAllConfigPropertiesByNameFromMovePlanBasedOnScope(movePlan, "Listen Port", null).get(0).getValue());
 		assertTrue(new File(planDir, "DomB/workspace/moveplan_id_updated.xml").isFile());
 

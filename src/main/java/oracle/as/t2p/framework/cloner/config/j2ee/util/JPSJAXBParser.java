@@ -1394,7 +1394,7 @@ public class JPSJAXBParser {
                         newSPT.setType(sp.getType());
                         newSPT.setClazz(sp.getClazz());
                         newSPT.setDescription(sp.getDescription());
-
+                        jpsConfig.getServiceProviders().getServiceProvider().add(newSPT);
                         newAuditSIT.setProvider(newSPT);
                     } else {
                         CloneLogger.logTraceMessage("Did not find the audit service provider type entry in OOTB jps-config.xml file too");
