@@ -378,7 +378,7 @@ public class HostPortOptimizationUtil
         return !masterTpids.contains(cp_visible.getTpid());
     }
 
-    private Properties loadProperties(String propFile)
+    static Properties loadProperties(String propFile)
     {
         try
         {
@@ -391,7 +391,7 @@ public class HostPortOptimizationUtil
         }
     }
 
-    private List<String> getKeys(Properties properties)
+    static List<String> getKeys(Properties properties)
     {
         List<String> keys = new ArrayList<String>();
         Iterator<Object> it = properties.keySet().iterator();

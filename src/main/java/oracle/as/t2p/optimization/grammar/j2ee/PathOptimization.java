@@ -1,7 +1,6 @@
 package oracle.as.t2p.optimization.grammar.j2ee;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 
@@ -9,7 +8,6 @@ import oracle.as.t2p.framework.util.CloneLogger;
 import oracle.as.t2p.framework.util.ListUtil;
 import oracle.as.t2p.framework.util.StringUtil;
 import oracle.as.t2p.optimization.constants.MAMPConstants;
-import oracle.as.t2p.optimization.util.CommonUtilities;
 import oracle.as.t2p.optimization.util.MaMovePlanGetterUtil;
 import oracle.as.t2p.optimization.util.MaMovePlanRemoveUtil;
 import oracle.as.t2p.optimization.util.MaMovePlanUtil;
@@ -51,8 +49,8 @@ public class PathOptimization
             return;
         }
         List<ConfigProperty> cp_derived_list = MaMovePlanGetterUtil.getAllRWCPFromMAMP(mampl_derived);
-        Properties properties = loadProperties(MAMPConstants.PROP_FILE_APPBASE_APPCONFIG_PATH_OPT_PROPERTIES_LIST);
-        for (String key : getKeys(properties))
+        Properties properties = HostPortOptimizationUtil.loadProperties(MAMPConstants.PROP_FILE_APPBASE_APPCONFIG_PATH_OPT_PROPERTIES_LIST);
+        for (String key : HostPortOptimizationUtil.getKeys(properties))
         {
             if (!mcType.equals(getGroup(key, 1)))
             {
@@ -116,8 +114,8 @@ public class PathOptimization
         {
             return;
         }
-        Properties properties = loadProperties(MAMPConstants.PROP_FILE_DIFFERENT_OPT_PROPERTIES_LIST);
-        for (String key : getKeys(properties))
+        Properties properties = HostPortOptimizationUtil.loadProperties(MAMPConstants.PROP_FILE_DIFFERENT_OPT_PROPERTIES_LIST);
+        for (String key : HostPortOptimizationUtil.getKeys(properties))
         {
             String value = properties.getProperty(key).trim();
             if (!value.startsWith(typeOfOptimization))
@@ -263,29 +261,5 @@ public class PathOptimization
             return PatternUtil.getValueForGroup(key, PATTERN_MC_CP, group);
         }
         return null;
-    }
-
-    private Properties loadProperties(String propFile)
-    {
-        try
-        {
-            return new CommonUtilities().loadPropertyFileFromClassPath(propFile);
-        }
-        catch (Exception e)
-        {
-            CloneLogger.logTraceMessage("WARNING : Unable to load the file - " + propFile);
-            return new Properties();
-        }
-    }
-
-    private List<String> getKeys(Properties properties)
-    {
-        List<String> keys = new ArrayList<String>();
-        Iterator<Object> it = properties.keySet().iterator();
-        while (it.hasNext())
-        {
-            keys.add((String) it.next());
-        }
-        return keys;
     }
 }
