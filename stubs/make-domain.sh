@@ -6,26 +6,30 @@
 #   DIR           created if missing; receives
 #                   DIR/mw                                     middleware (= Oracle) home, source and target of the jobs:
 #                     domain-registry.xml                      lists the source domain
-#                     wlserver/.product.properties             JAVA_HOME of this JVM
+#                     wlserver/.product.properties             JAVA_HOME, java.vm.vendor and java.vm.version
 #                     wlserver/server/lib/weblogic.jar         the stand-in classes (weblogic.*) of PROJECT_JAR
 #                     wlserver/server/lib/AuthenticatorBase.ldift   authenticator template (admin password reset)
 #                     wlserver/common/bin/wlst.sh, oracle_common/common/bin/{wlst,pack,unpack}.sh   stand-ins
+#                     oracle_common/common/wlst/{run,wlstshim}.py   the stand-in WLST's Jython modules
+#                     oracle_common/modules/jython/*.jar       Jython and its libraries (LIBS)
 #                     oracle_common/jlib/cloningclient.jar     PROJECT_JAR (the WLST password helper loads it)
-#                     oracle_common/modules/oracle.ldap_12.1.2/ojmisc.jar   empty placeholder jar
+#                     oracle_common/modules/oracle.ldap_12.1.2/{ojmisc,ldapjclnt11}.jar   empty placeholders (the
+#                                                              second switches on the import of group memberships)
 #                   DIR/mw/user_projects/domains/base_domain   the domain: config/config.xml (AdminServer on 127.0.0.1
 #                                                              and a free port, managed server ms1 in cluster c1 on
 #                                                              machine m1, data source ds1 + config/jdbc/ds1-jdbc.xml,
 #                                                              realm myrealm), security/ user store of the admin,
 #                                                              servers/AdminServer/security/boot.properties,
 #                                                              init-info/, per-domain node manager home nodemanager/,
-#                                                              bin/{startWebLogic,stopWebLogic,startManagedWebLogic}.sh
+#                                                              bin/{start,stop}{,Managed}WebLogic.sh
 #                   DIR/pw/{admin,nm,ds}.pwd                   password files (first line)
 #                   DIR/domain.env                             shell variables of the layout (MW, DOMAIN, ADMIN_PORT, ...)
 #   PROJECT_JAR   the project's jar, or a directory of its compiled classes (default: target/cloningclient.jar of
 #                 this project, filled by `mvn package`)
-# Environment: ADMIN_USER (weblogic), ADMIN_PASSWORD (welcome1), ADMIN_PORT (a free loopback port).
+# Environment: ADMIN_USER (weblogic), ADMIN_PASSWORD (welcome1), ADMIN_PORT (a free loopback port),
+#   LIBS (colon separated jars holding Jython and its libraries; default: target/lib/*.jar of this project).
 set -e
-[ -n "$1" ] || { sed -n '2,25p' "$0"; exit 2; }
+[ -n "$1" ] || { sed -n '2,30p' "$0"; exit 2; }
 STUBS=$(cd "$(dirname "$0")" && pwd)
 JAR=${2:-$STUBS/../target/cloningclient.jar}
 [ -e "$JAR" ] || { echo "$JAR missing: build the project first (mvn package) or name the jar" >&2; exit 1; }
@@ -59,7 +63,7 @@ USED=" $ADMIN_PORT "
 MS_PORT=$(free_port)
 NM_PORT=$(free_port)
 
-# stand-in script written by the other helpers: first file of that name under stubs/
+# a stand-in of stubs/: the first file of that name under it
 stub_script() {
 	local f
 	f=$(find "$STUBS" -name "$1" -type f ! -path '*/target/*' | sort | head -1)
@@ -69,7 +73,7 @@ stub_script() {
 # copies a stand-in script, filling in the absolute paths it may name
 install_script() {
 	mkdir -p "$(dirname "$2")"
-	sed -e "s|@JAVA_HOME@|$JAVA_HOME|g" -e "s|@MW_HOME@|$MW|g" -e "s|@DOMAIN_HOME@|$DOMAIN|g" \
+	sed -e "s|@JAVA_HOME@|$JAVA_HOME|g" -e "s|@MW_HOME@|$MW|g" -e "s|@WL_HOME@|$MW/wlserver|g" \
 		-e "s|@CLONINGCLIENT_JAR@|$MW/oracle_common/jlib/cloningclient.jar|g" "$1" > "$2"
 	chmod 0750 "$2"
 }
@@ -88,6 +92,10 @@ JAVA_HOME=$JAVA_HOME
 JAVA_USE_64BIT=true
 WL_HOME=$MW/wlserver
 EOF
+for key in java.vm.vendor java.vm.version; do
+	echo "$key=$("$JAVA_HOME/bin/java" -XshowSettings:properties -version 2>&1 | sed -n "s/^ *$key = //p")" \
+		>> "$MW/wlserver/.product.properties"
+done
 WORK=$(mktemp -d)
 trap 'rm -rf "$WORK"' EXIT
 if [ -d "$JAR" ]; then
@@ -100,6 +108,7 @@ JAR=$MW/oracle_common/jlib/cloningclient.jar
 jar cf "$MW/wlserver/server/lib/weblogic.jar" -C "$WORK" weblogic
 mkdir -p "$WORK/empty"
 jar cf "$MW/oracle_common/modules/oracle.ldap_12.1.2/ojmisc.jar" -C "$WORK/empty" .
+jar cf "$MW/oracle_common/modules/oracle.ldap_12.1.2/ldapjclnt11.jar" -C "$WORK/empty" .
 cat > "$MW/wlserver/server/lib/AuthenticatorBase.ldift" <<'EOF'
 dn: ou=people
 objectclass: top
@@ -115,6 +124,13 @@ for s in wlst pack unpack; do
 	install_script "$(stub_script $s.sh)" "$MW/oracle_common/common/bin/$s.sh"
 done
 install_script "$(stub_script wlst.sh)" "$MW/wlserver/common/bin/wlst.sh"
+mkdir -p "$MW/oracle_common/common/wlst" "$MW/oracle_common/modules/jython"
+cp "$(dirname "$(stub_script run.py)")"/*.py "$MW/oracle_common/common/wlst/"
+IFS=: read -r -a libs <<< "${LIBS:-$(ls "$STUBS"/../target/lib/*.jar 2>/dev/null | tr '\n' :)}"
+for l in "${libs[@]}"; do
+	case "$l" in *.jar) cp "$l" "$MW/oracle_common/modules/jython/" ;; esac
+done
+ls "$MW/oracle_common/modules/jython/" | grep -q '^jython' || { echo "no Jython jar in LIBS" >&2; exit 1; }
 
 # password files
 mkdir -p "$PW"
@@ -252,7 +268,7 @@ EOF
 printf 'base_domain=%s\n' "$DOMAIN" > "$DOMAIN/nodemanager/nodemanager.domains"
 
 # start/stop scripts of the domain
-for s in startWebLogic stopWebLogic startManagedWebLogic; do
+for s in startWebLogic stopWebLogic startManagedWebLogic stopManagedWebLogic; do
 	install_script "$(stub_script $s.sh)" "$DOMAIN/bin/$s.sh"
 done
 

@@ -1,0 +1,7 @@
+#!/bin/bash
+# Stand-in for the application server's unpack.sh (<MW>/oracle_common/common/bin/unpack.sh), not the real tool:
+# creates a domain from a template jar with weblogic.cie.DomainTemplateTool (stubs/src/main/java) from the project's jar.
+# Options (as the cloning code passes them): -domain=DIR -template=JAR [-server_start_mode=prod|dev] [-app_dir=DIR]
+#   [-nodemanager_type=PerDomainNodeManager|CustomLocationNodeManager|ManualNodeManagerSetup] [-nodemanager_home=DIR]
+# Template: the layout script replaces @JAVA_HOME@, @MW_HOME@ and @CLONINGCLIENT_JAR@ by absolute paths.
+exec "@JAVA_HOME@/bin/java" -Dmw.home="@MW_HOME@" -cp "@CLONINGCLIENT_JAR@" weblogic.cie.DomainTemplateTool unpack "$@"
