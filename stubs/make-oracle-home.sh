@@ -6,7 +6,8 @@
 #                         DIR/oraInventory/ContentsXML/inventory.xml  central inventory naming DIR/src_oh (OraHome1)
 #                         DIR/oraInst.loc                             inventory pointer (for -invPtrLoc of pasteBinary)
 #                         DIR/src_oh                                  the Oracle home (its own oraInst.loc, OUI and
-#                                                                     engine jars, files and dirs with modes, a symlink)
+#                                                                     engine jars, a product's prerequisites jar, files
+#                                                                     and dirs with modes, a symlink)
 #   CLASSES_DIR_OR_JAR  compiled stand-in classes, a directory or a jar (default: target/classes of this project,
 #                       filled by `mvn package`)
 set -e
@@ -56,6 +57,10 @@ jar cf "$OH/oui/mw/common/framework/jlib/engine-nextgen.jar" -C "$CLS" oracle/as
 jar cf "$OH/oracle_common/modules/oracle.odl_12.1.2/ojdl.jar" -C "$CLS" oracle/core/ojdl
 jar cf "$OH/oracle_common/modules/oracle.dms_12.1.2/dms.jar" -C "$CLS" oracle/dms
 echo "placeholder for the OUI native library" > "$OH/oui/lib/linux64/liboraInstaller.so"
+# system prerequisites of a product, with the engine's (stand-in) prerequisite launcher
+mkdir -p "$OH/oui/mw/core/prereq/linux64" "$WORK/svc/META-INF/services"
+echo oracle.sysman.nextgen.prereq.PrereqLauncherImpl > "$WORK/svc/META-INF/services/oracle.as.t2p.framework.cloner.binary.util.PreReqUtil\$PrereqLauncher"
+jar cf "$OH/oui/mw/core/prereq/prereq.jar" -C "$CLS" oracle/sysman/nextgen/prereq -C "$WORK/svc" META-INF/services
 
 # installer registry of the home (read when an already copied home is pasted with -ohAlreadyCloned)
 mkdir -p "$OH/inventory/distributions" "$OH/inventory/featuresets"
