@@ -1,11 +1,13 @@
 package oracle.as.t2p.framework.client;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import oracle.as.t2p.framework.constants.CloningConstants;
 import oracle.as.t2p.framework.schema.t2pcommands.Command;
@@ -530,19 +532,54 @@ public class CommandLineParser {
         if (COPY_CONFIG.equals(scriptName) && param.getSourceDomainLoc() != null && param.getSourceOracleHomeLoc() != null) {
             return isOracleHomeOfDomain(param.getSourceOracleHomeLoc(), param.getSourceDomainLoc());
         }
+        if (COPY_CONFIG.equals(scriptName) && param.getSourceNodeManagerHome() != null && param.getSourceOracleHomeLoc() == null) {
+            return computeOracleHomeOfNodeManagerHome(param);
+        }
         return true;
+    }
+
+    /*
+     * copyConfig of a Node Manager home without -sourceOracleHomeLoc: the Oracle home is the one of a domain that the
+     * Node Manager serves (nodemanager.domains). A home without that file is reported by the cloner (CLONE-20611).
+     */
+    private boolean computeOracleHomeOfNodeManagerHome(CommandLineParam param) throws Exception {
+        File domainsFile = new File(param.getSourceNodeManagerHome(), "nodemanager.domains");
+        if (!domainsFile.isFile()) {
+            return true;
+        }
+        Properties domains = new Properties();
+        FileInputStream in = new FileInputStream(domainsFile);
+        try {
+            domains.load(in);
+        } finally {
+            in.close();
+        }
+        for (String domainName : domains.stringPropertyNames()) {
+            String oracleHome = getOracleHomeOfDomain(domains.getProperty(domainName));
+            if (StringUtil.isNotEmpty(oracleHome)) {
+                CloneLogger.logTraceMessage("Oracle home of the Node Manager home, from domain " + domainName + ": " + oracleHome);
+                param.setSourceOracleHomeLoc(oracleHome);
+                return true;
+            }
+        }
+        CloneLogger.logErrorCauseAction("CLONE-20399", null, new Object[] { CloningConstants.DOMAIN_INFO_REL_PATH }, null);
+        return false;
+    }
+
+    private String getOracleHomeOfDomain(String domainLoc) throws Exception {
+        try {
+            return DomainUtil.getOracleHomeFromDomainHome(domainLoc);
+        } catch (FileNotFoundException e) {
+            CloneLogger.logTraceMessage("Unable to read the domain information of " + domainLoc + ": " + e.getMessage());
+            return null;
+        }
     }
 
     /*
      * The Oracle home given must be the one the domain was created with.
      */
     private boolean isOracleHomeOfDomain(String oracleHomeLoc, String domainLoc) throws Exception {
-        String oracleHomeOfDomain = null;
-        try {
-            oracleHomeOfDomain = DomainUtil.getOracleHomeFromDomainHome(domainLoc);
-        } catch (FileNotFoundException e) {
-            CloneLogger.logTraceMessage("Unable to read the domain information of " + domainLoc + ": " + e.getMessage());
-        }
+        String oracleHomeOfDomain = getOracleHomeOfDomain(domainLoc);
         if (StringUtil.isEmpty(oracleHomeOfDomain)) {
             CloneLogger.logErrorCauseAction("CLONE-20399", null, new Object[] { CloningConstants.DOMAIN_INFO_REL_PATH }, null);
             return false;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Rule;
@@ -75,12 +76,19 @@ public class CommandLineParserTest {
         assertTrue(multi.isMultiArchiveMovePlan());
         assertEquals(a1 + "," + a2, CommandLineParam.getArchiveLocation());
 
+        // the Oracle home of a Node Manager home comes from a domain it serves when it is not given
         File nmHome = tmp.newFolder("nmhome");
         new File(nmHome, "nodemanager.properties").createNewFile();
+        File domain = tmp.newFolder("domain", "init-info");
+        Files.write(new File(domain, "domain-info.xml").toPath(),
+                "<domain-info mwhome=\"/u01/oh\"/>".getBytes());
+        Files.write(new File(nmHome, "nodemanager.domains").toPath(),
+                ("base_domain=" + domain.getParent()).getBytes());
         CommandLineParam nm = parse("createClone", "-script", "copyConfig", "-archiveLoc",
                 new File(tmp.getRoot(), "nm.jar").getAbsolutePath(), "-sourceNMHomeLoc", nmHome.getAbsolutePath());
         assertEquals(0, nm.getArgumentParseStatus());
         assertEquals("COMPONENT", nm.getSourceType());
         assertEquals("NODEMANAGER", nm.getComponentType());
+        assertEquals("/u01/oh", nm.getSourceOracleHomeLoc());
     }
 }
