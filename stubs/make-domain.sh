@@ -44,20 +44,8 @@ JAVA_HOME=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v java)")
 ADMIN_USER=${ADMIN_USER:-weblogic}
 ADMIN_PASSWORD=${ADMIN_PASSWORD:-welcome1}
 
-# a loopback port nobody listens on (and not handed out before in this run)
+. "$STUBS/layout-lib.sh"
 USED=" "
-free_port() {
-	local p
-	while :; do
-		p=$((20000 + RANDOM % 40000))
-		case "$USED" in *" $p "*) continue ;; esac
-		if ! (exec 3<>"/dev/tcp/127.0.0.1/$p") 2>/dev/null; then
-			USED="$USED$p "
-			echo "$p"
-			return
-		fi
-	done
-}
 ADMIN_PORT=${ADMIN_PORT:-$(free_port)}
 USED=" $ADMIN_PORT "
 MS_PORT=$(free_port)
@@ -241,31 +229,7 @@ cat > "$DOMAIN/init-info/domain-info.xml" <<XML
 XML
 
 # node manager of the domain (per-domain type, home <domain>/nodemanager)
-cat > "$DOMAIN/init-info/nodemanager-properties.xml" <<XML
-<?xml version="1.0" encoding="UTF-8"?>
-<nodemanager-properties>
-  <property name="ListenAddress" value="127.0.0.1"/>
-  <property name="ListenPort" value="$NM_PORT"/>
-  <property name="SecureListener" value="false"/>
-</nodemanager-properties>
-XML
-cat > "$DOMAIN/init-info/config-nodemanager.xml" <<XML
-<?xml version="1.0" encoding="UTF-8"?>
-<nod:nodemanager-info xmlns:nod="http://xmlns.oracle.com/cie/nodemanager">
-  <nod:nodemanager-type>PerDomainNodeManager</nod:nodemanager-type>
-  <nod:nodemanager-home>$DOMAIN/nodemanager</nod:nodemanager-home>
-</nod:nodemanager-info>
-XML
-cat > "$DOMAIN/nodemanager/nodemanager.properties" <<EOF
-DomainsFile=$DOMAIN/nodemanager/nodemanager.domains
-LogFile=$DOMAIN/nodemanager/nodemanager.log
-ListenAddress=127.0.0.1
-ListenPort=$NM_PORT
-SecureListener=false
-NodeManagerHome=$DOMAIN/nodemanager
-JavaHome=$JAVA_HOME
-EOF
-printf 'base_domain=%s\n' "$DOMAIN" > "$DOMAIN/nodemanager/nodemanager.domains"
+per_domain_nm "$DOMAIN" "$NM_PORT"
 
 # start/stop scripts of the domain
 for s in startWebLogic stopWebLogic startManagedWebLogic stopManagedWebLogic; do

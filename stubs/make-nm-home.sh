@@ -11,14 +11,12 @@
 #                                                    node manager, system component ohs1 on it, data source sa_ds +
 #                                                    config/jdbc/sa_ds-jdbc.xml), init-info/ (made from a standalone
 #                                                    template, per-domain node manager), nodemanager/ (its NM home)
-#           DIR/mw/wlserver/.product.properties      gains java.vm.vendor and java.vm.version of this Java when missing
-#                                                    (pasteConfig compares them with the archive's source Java)
 #           <domain>/security/SerializedSystemIni.dat   key material of the domain of make-domain.sh, when missing (the
 #                                                    stand-in admin server encrypts the node manager password the
 #                                                    enrolment sets with it)
 #           DIR/domain.env                           gains NM_HOME, NM_HOME_PORT, SA_DOMAIN, SA_NM_PORT
 set -e
-[ -n "$1" ] || { sed -n '2,19p' "$0"; exit 2; }
+[ -n "$1" ] || { sed -n '2,17p' "$0"; exit 2; }
 T=$(cd "$1" && pwd)
 [ -f "$T/domain.env" ] || { echo "$T/domain.env missing: run stubs/make-domain.sh $1 first" >&2; exit 1; }
 . "$T/domain.env"
@@ -27,56 +25,14 @@ SA=$MW/user_projects/domains/sa_domain
 [ -e "$NM" ] || [ -e "$SA" ] && { echo "$NM or $SA already exists" >&2; exit 1; }
 JAVA_HOME=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v java)")")")}
 
+. "$(dirname "$0")/layout-lib.sh"
 USED=" $ADMIN_PORT $MS_PORT $NM_PORT "
-free_port() {
-	local p
-	while :; do
-		p=$((20000 + RANDOM % 40000))
-		case "$USED" in *" $p "*) continue ;; esac
-		if ! (exec 3<>"/dev/tcp/127.0.0.1/$p") 2>/dev/null; then
-			USED="$USED$p "
-			echo "$p"
-			return
-		fi
-	done
-}
 NM_HOME_PORT=$(free_port)
 SA_NM_PORT=$(free_port)
-
-# Java of the middleware home, as its installer records it
-PP=$MW/wlserver/.product.properties
-for key in java.vm.vendor java.vm.version; do
-	if ! grep -q "^$key=" "$PP"; then
-		echo "$key=$("$JAVA_HOME/bin/java" -XshowSettings:properties -version 2>&1 | sed -n "s/^ *$key = //p")" >> "$PP"
-	fi
-done
 
 # key material of the domain the Node Manager home is enrolled with (any bytes for the stand-in server)
 [ -f "$DOMAIN/security/SerializedSystemIni.dat" ] || head -c 64 /dev/urandom > "$DOMAIN/security/SerializedSystemIni.dat"
 
-# node manager home (the wrapper's first lines are the ones pasteConfig rewrites)
-nm_home() {
-	mkdir -p "$1"
-	cat > "$1/nodemanager.properties" <<EOF
-DomainsFile=$1/nodemanager.domains
-LogFile=$1/nodemanager.log
-ListenAddress=127.0.0.1
-ListenPort=$2
-SecureListener=false
-NodeManagerHome=$1
-JavaHome=$JAVA_HOME
-EOF
-	printf '%s=%s\n' "$3" "$4" > "$1/nodemanager.domains"
-	cat > "$1/startNodeManagerWrapper.sh" <<EOF
-#!/bin/sh
-MW_HOME=$MW
-WLS_HOME=$MW/wlserver
-NM_HOME=$1
-export NM_HOME
-exec "\$WLS_HOME/server/bin/startNodeManager.sh" "\$NM_HOME"
-EOF
-	chmod 0750 "$1/startNodeManagerWrapper.sh"
-}
 nm_home "$NM" "$NM_HOME_PORT" "$(basename "$DOMAIN")" "$DOMAIN"
 
 # standalone domain: no servers, a machine, a system component and a data source
@@ -137,22 +93,7 @@ cat > "$SA/init-info/domain-info.xml" <<XML
   <domain-template-ref name="Oracle HTTP Server (Standalone)" version="12.2.1.4.0" location="$MW/ohs/common/templates/wls/ohs_standalone_template.jar" symbol=""/>
 </domain-info>
 XML
-cat > "$SA/init-info/nodemanager-properties.xml" <<XML
-<?xml version="1.0" encoding="UTF-8"?>
-<nodemanager-properties>
-  <property name="ListenAddress" value="127.0.0.1"/>
-  <property name="ListenPort" value="$SA_NM_PORT"/>
-  <property name="SecureListener" value="false"/>
-</nodemanager-properties>
-XML
-cat > "$SA/init-info/config-nodemanager.xml" <<XML
-<?xml version="1.0" encoding="UTF-8"?>
-<nod:nodemanager-info xmlns:nod="http://xmlns.oracle.com/cie/nodemanager">
-  <nod:nodemanager-type>PerDomainNodeManager</nod:nodemanager-type>
-  <nod:nodemanager-home>$SA/nodemanager</nod:nodemanager-home>
-</nod:nodemanager-info>
-XML
-nm_home "$SA/nodemanager" "$SA_NM_PORT" sa_domain "$SA"
+per_domain_nm "$SA" "$SA_NM_PORT"
 
 cat >> "$T/domain.env" <<EOF
 NM_HOME=$NM
