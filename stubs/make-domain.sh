@@ -1,24 +1,28 @@
 #!/bin/bash
-# Lays out a made-up middleware home and WebLogic domain to try copyConfig / extractMovePlan / pasteConfig on
-# (config.md section 8.1). Not an Oracle product: the home's scripts are the stand-ins of stubs/ (WLST, pack/unpack,
-# admin server start/stop) and its jars hold the project's own classes.
-# Usage: stubs/make-domain.sh DIR [PROJECT_JAR]
+# Lays out a made-up middleware home and WebLogic domain to try copyConfig / extractMovePlan / pasteConfig on.
+# Not an Oracle product: the home's scripts are the stand-ins of stubs/ (WLST, pack/unpack, admin server start/stop) and
+# its jars hold the stand-in classes of stubs/src/main/java, where the cloning client loads the product's classes from.
+# Usage: stubs/make-domain.sh DIR [PROJECT_JAR [STAND_INS]]
 #   DIR           created if missing; receives
 #                   DIR/mw                                     middleware (= Oracle) home, source and target of the jobs:
 #                     domain-registry.xml                      lists the source domain
 #                     wlserver/.product.properties             JAVA_HOME, java.vm.vendor and java.vm.version
-#                     wlserver/server/lib/weblogic.jar         the stand-in classes (weblogic.*) of PROJECT_JAR
+#                     wlserver/server/lib/weblogic.jar         the stand-in classes weblogic.* of STAND_INS
 #                     wlserver/server/lib/AuthenticatorBase.ldift   authenticator template (admin password reset)
 #                     wlserver/common/bin/wlst.sh, oracle_common/common/bin/{wlst,pack,unpack}.sh   stand-ins
 #                     oracle_common/common/wlst/{run,wlstshim}.py   the stand-in WLST's Jython modules
 #                     oracle_common/modules/jython/*.jar       Jython and its libraries (LIBS)
 #                     oracle_common/jlib/cloningclient.jar     PROJECT_JAR (the WLST password helper loads it)
-#                     oracle_common/modules/oracle.ldap_12.1.2/{ojmisc,ldapjclnt11}.jar   empty placeholders (the
-#                                                              second switches on the import of group memberships)
+#                     oracle_common/modules/oracle.ldap_12.1.2/ojmisc.jar        oracle.security.misc of STAND_INS
+#                     oracle_common/modules/oracle.ldap_12.1.2/ldapjclnt11.jar   oracle.ldap of STAND_INS (its presence
+#                                                              switches on the import of group memberships)
+#                     oracle_common/modules/oracle.jps_12.1.2/jps-manifest.jar   oracle.security.jps of STAND_INS, and
+#                                                              through its Class-Path jps-mbeans.jar (the LDAP tools)
 #                   DIR/mw/user_projects/domains/base_domain   the domain: config/config.xml (AdminServer on 127.0.0.1
 #                                                              and a free port, managed server ms1 in cluster c1 on
 #                                                              machine m1, data source ds1 + config/jdbc/ds1-jdbc.xml,
-#                                                              realm myrealm), security/ user store of the admin,
+#                                                              realm myrealm), security/ key file
+#                                                              SerializedSystemIni.dat and user store of the admin,
 #                                                              servers/AdminServer/security/boot.properties,
 #                                                              init-info/, per-domain node manager home nodemanager/,
 #                                                              bin/{start,stop}{,Managed}WebLogic.sh
@@ -26,14 +30,18 @@
 #                   DIR/domain.env                             shell variables of the layout (MW, DOMAIN, ADMIN_PORT, ...)
 #   PROJECT_JAR   the project's jar, or a directory of its compiled classes (default: target/cloningclient.jar of
 #                 this project, filled by `mvn package`)
+#   STAND_INS     the stand-in classes, a jar or a directory (default: target/cloningclient-stubs.jar of this project)
 # Environment: ADMIN_USER (weblogic), ADMIN_PASSWORD (welcome1), ADMIN_PORT (a free loopback port),
 #   LIBS (colon separated jars holding Jython and its libraries; default: target/lib/*.jar of this project).
 set -e
-[ -n "$1" ] || { sed -n '2,30p' "$0"; exit 2; }
+[ -n "$1" ] || { sed -n '2,35p' "$0"; exit 2; }
 STUBS=$(cd "$(dirname "$0")" && pwd)
 JAR=${2:-$STUBS/../target/cloningclient.jar}
 [ -e "$JAR" ] || { echo "$JAR missing: build the project first (mvn package) or name the jar" >&2; exit 1; }
 JAR=$(cd "$(dirname "$JAR")" && pwd)/$(basename "$JAR")
+CLS=${3:-$STUBS/../target/cloningclient-stubs.jar}
+[ -e "$CLS" ] || { echo "$CLS missing: build the project first (mvn package) or name the stand-in classes" >&2; exit 1; }
+CLS=$(cd "$(dirname "$CLS")" && pwd)/$(basename "$CLS")
 mkdir -p "$1"
 T=$(cd "$1" && pwd)
 MW=$T/mw
@@ -62,13 +70,13 @@ stub_script() {
 install_script() {
 	mkdir -p "$(dirname "$2")"
 	sed -e "s|@JAVA_HOME@|$JAVA_HOME|g" -e "s|@MW_HOME@|$MW|g" -e "s|@WL_HOME@|$MW/wlserver|g" \
-		-e "s|@CLONINGCLIENT_JAR@|$MW/oracle_common/jlib/cloningclient.jar|g" "$1" > "$2"
+		"$1" > "$2"
 	chmod 0750 "$2"
 }
 
 # middleware home
 mkdir -p "$MW/wlserver/server/lib" "$MW/wlserver/common/bin" "$MW/oracle_common/common/bin" "$MW/oracle_common/jlib" \
-	"$MW/oracle_common/modules/oracle.ldap_12.1.2" "$DOMAIN"
+	"$MW/oracle_common/modules/oracle.ldap_12.1.2" "$MW/oracle_common/modules/oracle.jps_12.1.2" "$DOMAIN"
 cat > "$MW/domain-registry.xml" <<XML
 <?xml version="1.0" encoding="UTF-8"?>
 <domain-registry xmlns="http://xmlns.oracle.com/weblogic/domain-registry">
@@ -91,12 +99,18 @@ if [ -d "$JAR" ]; then
 else
 	cp "$JAR" "$MW/oracle_common/jlib/cloningclient.jar"
 fi
-JAR=$MW/oracle_common/jlib/cloningclient.jar
-(cd "$WORK" && unzip -q "$JAR" 'weblogic/*')
-jar cf "$MW/wlserver/server/lib/weblogic.jar" -C "$WORK" weblogic
-mkdir -p "$WORK/empty"
-jar cf "$MW/oracle_common/modules/oracle.ldap_12.1.2/ojmisc.jar" -C "$WORK/empty" .
-jar cf "$MW/oracle_common/modules/oracle.ldap_12.1.2/ldapjclnt11.jar" -C "$WORK/empty" .
+# the stand-in classes, each into the home's jar the cloning client and the tools load them from
+if [ -f "$CLS" ]; then
+	(cd "$WORK" && unzip -q "$CLS" 'weblogic/*' 'oracle/security/*' 'oracle/ldap/*')
+	CLS=$WORK
+fi
+jar cf "$MW/wlserver/server/lib/weblogic.jar" -C "$CLS" weblogic
+jar cf "$MW/oracle_common/modules/oracle.ldap_12.1.2/ojmisc.jar" -C "$CLS" oracle/security/misc
+jar cf "$MW/oracle_common/modules/oracle.ldap_12.1.2/ldapjclnt11.jar" -C "$CLS" oracle/ldap
+printf 'Class-Path: jps-mbeans.jar\n' > "$WORK/jps.mf"
+jar cfm "$MW/oracle_common/modules/oracle.jps_12.1.2/jps-manifest.jar" "$WORK/jps.mf" -C "$CLS" oracle/security/jps/util \
+	-C "$CLS" oracle/security/jps/v11_1
+jar cf "$MW/oracle_common/modules/oracle.jps_12.1.2/jps-mbeans.jar" -C "$CLS" oracle/security/jps/internal
 cat > "$MW/wlserver/server/lib/AuthenticatorBase.ldift" <<'EOF'
 dn: ou=people
 objectclass: top
@@ -208,7 +222,9 @@ cat > "$DOMAIN/config/jdbc/ds1-jdbc.xml" <<'XML'
 </jdbc-data-source>
 XML
 
-# user store of the admin (written by the stand-in AdminAccount from the template) and its boot identity
+# key file of the domain (any bytes for the stand-ins), user store of the admin (written by the stand-in AdminAccount
+# from the template) and its boot identity
+head -c 64 /dev/urandom > "$DOMAIN/security/SerializedSystemIni.dat"
 cat > "$WORK/MakeAdmin.java" <<'EOF'
 public class MakeAdmin {
     public static void main(String[] a) throws Exception {
@@ -216,7 +232,7 @@ public class MakeAdmin {
     }
 }
 EOF
-"$JAVA_HOME/bin/java" -cp "$JAR" "$WORK/MakeAdmin.java" "$ADMIN_USER" "$ADMIN_PASSWORD" "$DOMAIN/security" \
+"$JAVA_HOME/bin/java" -cp "$MW/wlserver/server/lib/weblogic.jar" "$WORK/MakeAdmin.java" "$ADMIN_USER" "$ADMIN_PASSWORD" "$DOMAIN/security" \
 	"$MW/wlserver/server/lib/AuthenticatorBase.ldift"
 printf 'username=%s\npassword=%s\n' "$ADMIN_USER" "$ADMIN_PASSWORD" > "$DOMAIN/servers/AdminServer/security/boot.properties"
 

@@ -1,7 +1,6 @@
 #!/bin/bash
 # Extends the made-up layout of stubs/make-domain.sh with a Node Manager home and a standalone domain (one without an
-# admin server) to try copyConfig / extractMovePlan / pasteConfig of both on (config.md sections 7.3-7.6 and 8.1).
-# Not an Oracle product.
+# admin server) to try copyConfig / extractMovePlan / pasteConfig of both on. Not an Oracle product.
 # Usage: stubs/make-nm-home.sh DIR
 #   DIR   a layout made by stubs/make-domain.sh (its DIR/domain.env is read); receives
 #           DIR/nm                                   Node Manager home: nodemanager.properties (127.0.0.1 and a free
@@ -10,13 +9,11 @@
 #           DIR/mw/user_projects/domains/sa_domain   standalone domain: config/config.xml (machine sa_machine with its
 #                                                    node manager, system component ohs1 on it, data source sa_ds +
 #                                                    config/jdbc/sa_ds-jdbc.xml), init-info/ (made from a standalone
-#                                                    template, per-domain node manager), nodemanager/ (its NM home)
-#           <domain>/security/SerializedSystemIni.dat   key material of the domain of make-domain.sh, when missing (the
-#                                                    stand-in admin server encrypts the node manager password the
-#                                                    enrolment sets with it)
+#                                                    template, per-domain node manager), nodemanager/ (its NM home),
+#                                                    security/SerializedSystemIni.dat (its key file)
 #           DIR/domain.env                           gains NM_HOME, NM_HOME_PORT, SA_DOMAIN, SA_NM_PORT
 set -e
-[ -n "$1" ] || { sed -n '2,17p' "$0"; exit 2; }
+[ -n "$1" ] || { sed -n '2,14p' "$0"; exit 2; }
 T=$(cd "$1" && pwd)
 [ -f "$T/domain.env" ] || { echo "$T/domain.env missing: run stubs/make-domain.sh $1 first" >&2; exit 1; }
 . "$T/domain.env"
@@ -30,13 +27,11 @@ USED=" $ADMIN_PORT $MS_PORT $NM_PORT "
 NM_HOME_PORT=$(free_port)
 SA_NM_PORT=$(free_port)
 
-# key material of the domain the Node Manager home is enrolled with (any bytes for the stand-in server)
-[ -f "$DOMAIN/security/SerializedSystemIni.dat" ] || head -c 64 /dev/urandom > "$DOMAIN/security/SerializedSystemIni.dat"
-
 nm_home "$NM" "$NM_HOME_PORT" "$(basename "$DOMAIN")" "$DOMAIN"
 
 # standalone domain: no servers, a machine, a system component and a data source
-mkdir -p "$SA/config/jdbc" "$SA/init-info"
+mkdir -p "$SA/config/jdbc" "$SA/init-info" "$SA/security"
+head -c 64 /dev/urandom > "$SA/security/SerializedSystemIni.dat"
 cat > "$SA/config/config.xml" <<XML
 <?xml version="1.0" encoding="UTF-8"?>
 <domain xmlns="http://xmlns.oracle.com/weblogic/domain" xmlns:xsi="http://www.w3.org/2001/XMLSchema-instance">

@@ -1,5 +1,5 @@
 #!/bin/bash
-# Lays out a made-up Oracle home to try copyBinary / pasteBinary on (binary.md section 11). Not an Oracle product:
+# Lays out a made-up Oracle home to try copyBinary / pasteBinary on. Not an Oracle product:
 # its installer jars are built from the stand-in classes of stubs/src/main/java.
 # Usage: stubs/make-oracle-home.sh DIR [CLASSES_DIR_OR_JAR]
 #   DIR                 created if missing; receives
@@ -8,13 +8,15 @@
 #                         DIR/src_oh                                  the Oracle home (its own oraInst.loc, OUI and
 #                                                                     engine jars, a product's prerequisites jar, files
 #                                                                     and dirs with modes, a symlink)
-#   CLASSES_DIR_OR_JAR  compiled stand-in classes, a directory or a jar (default: target/classes of this project,
-#                       filled by `mvn package`)
+#   CLASSES_DIR_OR_JAR  compiled stand-in classes, a directory or a jar (default: target/cloningclient-stubs.jar of
+#                       this project, filled by `mvn package`)
 set -e
 [ -n "$1" ] || { sed -n '2,11p' "$0"; exit 2; }
 mkdir -p "$1"
 T=$(cd "$1" && pwd)
-CLS=${2:-$(cd "$(dirname "$0")/.." && pwd)/target/classes}
+CLS=${2:-$(cd "$(dirname "$0")/.." && pwd)/target/cloningclient-stubs.jar}
+[ -e "$CLS" ] || { echo "$CLS missing: build the project first (mvn package) or name the classes" >&2; exit 1; }
+CLS=$(cd "$(dirname "$CLS")" && pwd)/$(basename "$CLS")
 OH=$T/src_oh
 INV=$T/oraInventory
 [ -e "$OH" ] && { echo "$OH already exists" >&2; exit 1; }

@@ -7,7 +7,8 @@
    the domain's absolute path replaced by @DOMAIN_HOME and the middleware home's by @MW_HOME, plus an entry
    template-info.xml naming the template; unpack writes the files into the new domain with those tokens replaced by the
    new domain's path and the target middleware home, names the domain (and its security configuration) after its
-   directory and sets the start mode in config/config.xml, and lays down the node manager the options name. */
+   directory and sets the start mode in config/config.xml, lays down the node manager the options name and adds the
+   new domain to <MW>/domain-registry.xml. */
 package weblogic.cie;
 
 import java.io.ByteArrayOutputStream;
@@ -51,6 +52,7 @@ public class DomainTemplateTool {
     /** Entry naming the template (not written into an unpacked domain). */
     public static final String TEMPLATE_INFO = "template-info.xml";
 
+    private static final String REGISTRY_NS = "http://xmlns.oracle.com/weblogic/domain-registry";
     private static final List<String> PACK_OPTIONS = Arrays.asList("domain", "template", "template_name");
     private static final List<String> UNPACK_OPTIONS =
         Arrays.asList("domain", "template", "server_start_mode", "app_dir", "nodemanager_type", "nodemanager_home");
@@ -195,6 +197,32 @@ public class DomainTemplateTool {
             }
         }
         writeNodeManager(domain, nmType, nmHome);
+        if (mwHome != null && mwHome.length() > 0) {
+            registerDomain(new File(mwHome, "domain-registry.xml"), domain);
+        }
+    }
+
+    /** Adds the domain to the middleware home's domain registry, unless it is listed there already. */
+    private static void registerDomain(File registry, File domain) throws Exception {
+        Document doc;
+        if (registry.isFile()) {
+            doc = readXml(registry);
+        } else {
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setNamespaceAware(true);
+            doc = factory.newDocumentBuilder().newDocument();
+            doc.appendChild(doc.createElementNS(REGISTRY_NS, "domain-registry"));
+        }
+        Element root = doc.getDocumentElement();
+        for (Node n = root.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element && new File(((Element) n).getAttribute("location")).equals(domain)) {
+                return;
+            }
+        }
+        Element entry = doc.createElementNS(root.getNamespaceURI(), "domain");
+        entry.setAttribute("location", domain.getPath());
+        root.appendChild(entry);
+        writeXml(doc, registry);
     }
 
     /** Records the node manager of the domain in init-info and lays down its home (not for a manual setup). */

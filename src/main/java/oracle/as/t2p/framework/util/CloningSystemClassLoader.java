@@ -26,9 +26,14 @@ public class CloningSystemClassLoader extends URLClassLoader {
 
     /**
      * Used by the JVM when this class is the system class loader (-Djava.system.class.loader).
+     * It loads the class path itself, in place of the JVM's application class loader, so that
+     * the classes of the client see the jars added later by addURL.
      */
-    public CloningSystemClassLoader(ClassLoader parent) {
-        super(new URL[0], parent);
+    public CloningSystemClassLoader(ClassLoader parent) throws IOException {
+        super(new URL[0], parent.getParent());
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            addURL(new File(entry).toURI().toURL());
+        }
     }
 
     //oui jars from oui/modules

@@ -59,7 +59,7 @@ public class CloningClientConfigTest {
             .getPath();
         int adminPort = freePort();
         ProcessBuilder make = new ProcessBuilder("bash", projectFile("stubs/make-domain.sh").getPath(),
-            root.getPath(), classes);
+            root.getPath(), classes, classes);
         make.environment().put("ADMIN_PORT", String.valueOf(adminPort));
         make.environment().put("LIBS", System.getProperty("java.class.path"));
         assertEquals(0, run(make, new File(root, "make-domain.out")));

@@ -45,7 +45,7 @@ public class NodeManagerStandaloneConfigTest {
     public static void layoutAndCopyStandalone() throws Exception {
         root = tmp.getRoot().toPath().toRealPath();
         String classes = new File(CloningClient.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
-        ProcessBuilder make = new ProcessBuilder("bash", "stubs/make-domain.sh", root.toString(), classes);
+        ProcessBuilder make = new ProcessBuilder("bash", "stubs/make-domain.sh", root.toString(), classes, classes);
         make.environment().put("ADMIN_PORT", String.valueOf(freePort()));
         make.environment().put("LIBS", System.getProperty("java.class.path"));
         assertEquals(0, run(make, root.resolve("make-domain.out")));

@@ -41,7 +41,7 @@ import oracle.as.t2p.sdk.model.jaxb.moveplan.MovePlan;
  * The WLST scripts pasteConfig generates, run by the stand-in WLST of stubs/wlst on a small domain, and the domain
  * packed, its template changed and unpacked the way copyConfig and pasteConfig do it with the stand-in pack and unpack
  * of stubs/pack. The middleware home of the test holds those stand-ins where the code runs them; its
- * cloningclient.jar only names the class path of the test JVM (the project's classes, Jython).
+ * weblogic.jar only names the class path of the test JVM (the stand-in classes, Jython).
  */
 public class WLSTCommandUtilTest {
 
@@ -54,7 +54,7 @@ public class WLSTCommandUtilTest {
     @Before
     public void layOut() throws IOException {
         mw = tmp.newFolder("mw");
-        File jar = new File(mw, "oracle_common/jlib/cloningclient.jar");
+        File jar = new File(mw, "wlserver/server/lib/weblogic.jar");
         jar.getParentFile().mkdirs();
         StringBuilder classPath = new StringBuilder();
         for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
@@ -241,7 +241,7 @@ public class WLSTCommandUtilTest {
         String text = read(new File("stubs", stub))
             .replace("@JAVA_HOME@", System.getProperty("java.home"))
             .replace("@MW_HOME@", mw.getPath())
-            .replace("@CLONINGCLIENT_JAR@", new File(mw, "oracle_common/jlib/cloningclient.jar").getPath());
+            .replace("@WL_HOME@", new File(mw, "wlserver").getPath());
         File target = new File(mw, path);
         write(target, text);
         target.setExecutable(true);

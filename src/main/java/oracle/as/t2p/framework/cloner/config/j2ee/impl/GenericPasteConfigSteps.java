@@ -1819,6 +1819,7 @@ public class GenericPasteConfigSteps {
              CloneLogger.logTraceMessage(jarLoc + "is missing in NextGen OH. So group membership will not be migrated.");
              return script;
            }
+          CloningSystemClassLoader.addJarsToSystemClassLoader(java.util.Collections.singletonList(jarLoc));
 
           extractDirFromRepository(fmwT2PBean.getPasteArgumentBean().getArchiveLocation(), "AUTHENTICATOR", CloningConstants.TEMP_LOCATION);
           String sep = ServerStartUtility.getFileSeparator();
