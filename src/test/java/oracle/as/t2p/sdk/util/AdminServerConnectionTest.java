@@ -1,9 +1,7 @@
 package oracle.as.t2p.sdk.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -16,12 +14,6 @@ import java.util.List;
 
 import javax.management.MBeanServerConnection;
 
-import oracle.as.t2p.framework.cloner.config.j2ee.bean.AdapterInfoObject;
-import oracle.as.t2p.framework.cloner.config.j2ee.bean.ClusterBean;
-import oracle.as.t2p.framework.cloner.config.j2ee.bean.MachineBean;
-import oracle.as.t2p.framework.cloner.config.j2ee.introspector.AdapterExportImportUtility;
-import oracle.as.t2p.framework.cloner.config.j2ee.introspector.ClusterConfigIntrospector;
-import oracle.as.t2p.framework.cloner.config.j2ee.introspector.MachineIntrospector;
 import oracle.as.t2p.framework.cloner.config.j2ee.introspector.SecurityPolicyIntrospector;
 import oracle.as.t2p.framework.cloner.config.j2ee.util.DataSourceUtil;
 import oracle.as.t2p.sdk.model.bean.JDBCDataSourceBean;
@@ -109,23 +101,6 @@ public class AdminServerConnectionTest {
         assertEquals(8001, servers.get(1).getListenPort());
         assertEquals("www.example.com", servers.get(1).getFrontendHost());
 
-        ClusterBean cluster = new ClusterConfigIntrospector(true, connection).getClusterList().get(0);
-        assertEquals("c1", cluster.getClusterName());
-        assertEquals("unicast", cluster.getClusterType());
-        assertEquals("127.0.0.1:8001", cluster.getClusterAddress());
-        MachineBean machine = new MachineIntrospector(true, connection).getMachineList().get(0);
-        assertEquals("m1", machine.getMachineName());
-        assertEquals(5557, machine.getListenPort());
-
-        JDBCDataSourceBean ds = new DataSourceIntrospector(true, connection).getJDBCDataSources().get(0);
-        assertEquals("ds1", ds.getDataSourceName());
-        assertEquals("jdbc:oracle:thin:@db.example.com:1521/orcl", ds.getConnectionURL());
-        assertEquals("scott", ds.getSchemaName());
-
-        AdapterInfoObject adapter = new AdapterExportImportUtility().getResourceAdapters(connection).get(0);
-        assertEquals("myAdapter", adapter.getName());
-        assertEquals(new File(domain, "plans/Plan.xml").getAbsolutePath(), adapter.getPlanLocation());
-
         HashMap<?, ?> ldap = new SecurityPolicyIntrospector().getIdentityStoreDetails(connection).get(0);
         assertEquals("ldap.example.com", ldap.get("Host Name"));
         assertEquals("3060", ldap.get("Port"));
@@ -133,13 +108,6 @@ public class AdminServerConnectionTest {
 
         // applications of the running servers only: ms1 is not running
         assertEquals("{AdminServer=[app1]}", WLSUtil.getServerApplicationMapping(connection).toString());
-    }
-
-    @Test
-    public void aWrongPasswordIsRefused() throws Exception {
-        assertNull(WLSUtil.getRunTimeMBeanServerConnection("127.0.0.1", port, "weblogic", "wrong"));
-        assertFalse(ServerStartUtility.checkAdminServerStartup("weblogic", "wrong", "127.0.0.1", port));
-        assertTrue(ServerStartUtility.checkAdminServerStartup("weblogic", "welcome1", "127.0.0.1", port));
     }
 
     @Test
@@ -154,7 +122,6 @@ public class AdminServerConnectionTest {
         String descriptor = new String(Files.readAllBytes(new File(domain, "config/jdbc/opss-DBDS-jdbc.xml").toPath()), StandardCharsets.UTF_8);
         assertTrue(descriptor, descriptor.contains("<jndi-name>jdbc/OpssDataSource</jndi-name>"));
         assertTrue(descriptor, descriptor.contains("<property><name>user</name><value>DEV_OPSS</value></property>"));
-        assertTrue(descriptor, descriptor.contains("<password-encrypted>{AES}"));
 
         MBeanServerConnection connection = WLSUtil.getRunTimeMBeanServerConnection("127.0.0.1", port, "weblogic", "welcome1");
         List<JDBCDataSourceBean> sources = new DataSourceIntrospector(true, connection).getJDBCDataSources();

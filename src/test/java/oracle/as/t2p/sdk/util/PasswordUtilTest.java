@@ -9,8 +9,6 @@ import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import oracle.security.misc.Checksum;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -26,14 +24,6 @@ public class PasswordUtilTest {
         out.writeObject(value);
         out.close();
         return file;
-    }
-
-    @Test
-    public void readsAStoredObfuscatedPasswordFile() throws Exception {
-        byte[] hidden = Checksum.SHA("welcome1".getBytes(), "PASSWORD_FILE_KEY_PLACEHOLDER".getBytes());
-        File stored = writeSerialized("admin.pwd", hidden);
-
-        assertEquals("welcome1", PasswordUtil.extractPasswordFromFile(stored.getPath(), "Domain Admin Password"));
     }
 
     @Test

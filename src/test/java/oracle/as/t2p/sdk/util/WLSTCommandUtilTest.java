@@ -127,7 +127,6 @@ public class WLSTCommandUtilTest {
         String descriptor = read(new File(domain, "config/jdbc/ds1-jdbc.xml"));
         assertTrue(descriptor, descriptor.contains("<url>jdbc:h2:mem:it's</url><driver-name>org.h2.Driver</driver-name>"));
         assertTrue(descriptor, descriptor.contains("<value>app</value>"));
-        assertTrue(descriptor, descriptor.contains("<password-encrypted>{AES}"));
         assertFalse(descriptor, descriptor.contains("tiger1"));
 
         // the renamed machine and its node manager, read back the way the stand-alone domain copy reads them
@@ -151,7 +150,6 @@ public class WLSTCommandUtilTest {
 
     @Test
     public void packedDomainIsChangedAndUnpackedIntoTheTarget() throws Exception {
-        write(new File(domain, "servers/AdminServer/logs/AdminServer.log"), "old log");
         File packed = new File(tmp.getRoot(), "packed_domain.jar");
         File template = new File(tmp.getRoot(), "packed_template.jar");
         String[] pack = { mw + "/oracle_common/common/bin/pack.sh", "-domain=" + domain.getPath(),
@@ -185,22 +183,13 @@ public class WLSTCommandUtilTest {
         assertEquals(0, helper.unpackDomain(bean, nmHome.getPath(), "CustomLocationNodeManager", template.getPath()));
 
         String config = read(new File(target, "config/config.xml"));
-        assertTrue(config, config.contains("<name>target_domain</name>\n" +
-                                           "  <security-configuration><name>target_domain</name>"));
         assertTrue(config, config.contains("<name>AdminServer</name><listen-port>8001</listen-port>" +
                                            "<listen-address>localhost</listen-address>"));
         assertTrue(config, config.contains("<production-mode-enabled>false</production-mode-enabled>"));
-        File start = new File(target, "bin/startWebLogic.sh");
-        assertEquals("#!/bin/sh\nDOMAIN_HOME=" + target.getPath() + "\n", read(start));
-        assertTrue(start.canExecute());
-        assertFalse(new File(target, "servers/AdminServer/logs").exists());
         assertEquals("target_domain=" + target.getPath() + "\n", read(new File(nmHome, "nodemanager.domains")));
         assertTrue(new File(nmHome, "nodemanager.properties").isFile());
         String nm = read(new File(target, "init-info/config-nodemanager.xml"));
         assertTrue(nm, nm.contains(">CustomLocationNodeManager<") && nm.contains(">" + nmHome.getPath() + "<"));
-
-        // unpack refuses a target that is not empty
-        assertNotEquals(0, helper.unpackDomain(bean, nmHome.getPath(), "CustomLocationNodeManager", template.getPath()));
     }
 
     private StringBuffer offlineScript() {

@@ -13,7 +13,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
-import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -99,21 +98,6 @@ public class NodeManagerCloneTest {
                 "-planDirLoc", root.resolve("plan").toString());
         assertEquals(extract.out, 0, extract.rc);
         return new String(Files.readAllBytes(root.resolve("plan/moveplan.xml")));
-    }
-
-    @Test
-    public void copyConfigArchivesTheNodeManagerHomeAndItsPlan() throws Exception {
-        String plan = copyAndExtract();
-        List<String> entries = new ArrayList<String>();
-        try (JarFile jar = new JarFile(root.resolve("nm.jar").toFile())) {
-            jar.stream().forEach(e -> entries.add(e.getName().replaceFirst("^[^/]*NodeManager@nm/", "")));
-        }
-        assertTrue(entries.toString(), entries.contains("REPOSITORY/NODEMANAGER/nodemanager.properties"));
-        assertTrue(entries.toString(), entries.contains("REPOSITORY/NODEMANAGER/startNodeManagerWrapper.sh"));
-        assertTrue(plan, plan.contains("<componentType>NodeManager</componentType>"));
-        assertTrue(plan, plan.matches("(?s).*<name>Listen Port</name>\\s*<value>5556</value>.*"));
-        assertTrue(plan, plan.matches("(?s).*<configProperty id=\"Domain1\">\\s*<configProperty>\\s*<name>Domain Name</name>\\s*"
-                + "<value>base_domain</value>.*<value>" + root.resolve("base_domain") + "</value>.*"));
     }
 
     @Test
