@@ -23,7 +23,6 @@ import oracle.as.t2p.framework.util.OracleHomeUtil;
 import oracle.as.t2p.framework.util.PasswordUtil;
 import oracle.as.t2p.framework.util.SourceidUtil;
 import oracle.as.t2p.framework.util.StringUtil;
-import oracle.as.t2p.framework.validation.CloningSupportedCharValidation;
 
 /**
  * Parses and validates the command line of the cloning client against the commands of
@@ -359,9 +358,6 @@ public class CommandLineParser {
             }
             return true;
         case NEW_FILE:
-            if (!CloningSupportedCharValidation.isPathHasValidChar(value)) {
-                return false;
-            }
             File newFile = new File(value);
             if (!newFile.isAbsolute() || newFile.exists() || !isNearestExistingDirWritable(newFile)) {
                 CloneLogger.logErrorCauseAction("CLONE-20420", null, causeArgs, null);
@@ -378,9 +374,6 @@ public class CommandLineParser {
             }
             return true;
         case NEW_OR_EMPTY_DIRECTORY:
-            if (!CloningSupportedCharValidation.isPathHasValidChar(value)) {
-                return false;
-            }
             File targetDir = new File(value);
             boolean validTargetDir;
             if (targetDir.exists()) {
@@ -396,9 +389,6 @@ public class CommandLineParser {
             }
             return true;
         case WRITABLE_DIRECTORY:
-            if (!CloningSupportedCharValidation.isPathHasValidChar(value)) {
-                return false;
-            }
             File writableDir = new File(value);
             boolean validWritableDir = writableDir.exists() ? (writableDir.isDirectory() && isWritableDir(writableDir))
                     : isNearestExistingDirWritable(writableDir);
