@@ -54,6 +54,7 @@ public class SourceidUtil
 			}
 			if(sb_uv_srcid!=null){
 				CloneLogger.logTraceMessage(sb_uv_srcid.toString());
+				//done deliberately on STDOUT.
 				System.out.println(sb_uv_srcid.toString());
 			}
 		}
