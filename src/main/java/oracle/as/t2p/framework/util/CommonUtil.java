@@ -35,11 +35,6 @@ import oracle.as.t2p.sdk.model.jaxb.moveplan.MovePlan;
  */
 public class CommonUtil {
 
-    /** Version used when the client does not run from its jar (no manifest). */
-    private static final String DEFAULT_CLONING_CLIENT_VERSION = "12.1.3.0.0";
-
-    private static final String DEFAULT_CLONING_CLIENT_LABEL = "T2P_MAIN";
-
     private static final String T2P_COMMANDS_FILE = "/oracle/as/t2p/framework/schema/t2pcommands/T2PCommandsParameters.xml";
 
     private static final String INDENT_PARAM = "    ";
@@ -67,27 +62,19 @@ public class CommonUtil {
     }
 
     /**
-     * @return the CLONING_CLIENT_VERSION of the manifest of the cloning client jar
+     * @return the CLONING_CLIENT_VERSION of the manifest of the cloning client jar, null when absent
      * @throws IOException if the jar cannot be read
      */
     public String getCloningClientVersion() throws IOException {
-        String version = getCloningClientManifestValue("CLONING_CLIENT_VERSION");
-        if (StringUtil.isEmpty(version)) {
-            return DEFAULT_CLONING_CLIENT_VERSION;
-        }
-        return version.trim();
+        return getCloningClientManifestValue("CLONING_CLIENT_VERSION");
     }
 
     /**
-     * @return the CLONING_CLIENT_LABEL of the manifest of the cloning client jar
+     * @return the CLONING_CLIENT_LABEL of the manifest of the cloning client jar, null when absent
      * @throws IOException if the jar cannot be read
      */
     public String getCloningClientLabel() throws IOException {
-        String label = getCloningClientManifestValue("CLONING_CLIENT_LABEL");
-        if (StringUtil.isEmpty(label)) {
-            return DEFAULT_CLONING_CLIENT_LABEL;
-        }
-        return label.trim();
+        return getCloningClientManifestValue("CLONING_CLIENT_LABEL");
     }
 
     /*

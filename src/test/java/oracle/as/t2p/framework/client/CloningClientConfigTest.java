@@ -259,7 +259,7 @@ public class CloningClientConfigTest {
         List<String> cmd = new ArrayList<String>(Arrays.asList(
             new File(System.getProperty("java.home"), "bin/java").getPath(), "-Xshare:off",
             "-Djava.system.class.loader=oracle.as.t2p.framework.util.CloningSystemClassLoader",
-            "--add-opens", "java.base/java.net=ALL-UNNAMED", "-cp", System.getProperty("java.class.path"),
+            "--add-opens", "java.base/java.net=ALL-UNNAMED", "-cp", ClientJar.classPath(),
             CloningClient.class.getName()));
         cmd.addAll(Arrays.asList(args));
         File out = new File(tmp.getRoot(), name + ".out");

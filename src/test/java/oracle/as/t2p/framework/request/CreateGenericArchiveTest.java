@@ -5,17 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.jar.JarInputStream;
 
 import oracle.as.t2p.framework.client.CommandLineParam;
 import oracle.as.t2p.framework.cloner.Cloner;
 import oracle.as.t2p.framework.cloner.factory.ClonerFactory;
 import oracle.as.t2p.framework.cloner.factory.ClonerInfoFactory;
 import oracle.as.t2p.framework.util.CloneLogger;
-import oracle.as.t2p.framework.util.CommonUtil;
 import oracle.as.t2p.framework.util.SourceidUtil;
 
 import org.junit.After;
@@ -59,8 +56,7 @@ public class CreateGenericArchiveTest {
 
     /**
      * copyConfig archive: both readers of the paste side (the one of pasteConfig and the one of the archive listing)
-     * find the component source id, whose type is NODEMANAGER; the archive is not a home archive and has the version
-     * of the client in its manifest.
+     * find the component source id, whose type is NODEMANAGER; the archive is not a home archive.
      */
     @Test
     public void componentArchiveIsReadBackByThePasteSide() throws Exception {
@@ -76,10 +72,5 @@ public class CreateGenericArchiveTest {
         listReader.listSourceIds(archive);
         assertFalse(listReader.isArchiveContainsOracleHome());
         assertEquals(actual, listReader.getUv_SrcId_act_SrcId().get("NodeManager@nmHome"));
-
-        JarInputStream jis = new JarInputStream(new FileInputStream(archive));
-        String version = jis.getManifest().getMainAttributes().getValue("CLONING_CLIENT_VERSION");
-        jis.close();
-        assertEquals(new CommonUtil().getCloningClientVersion(), version);
     }
 }

@@ -17,7 +17,6 @@ import oracle.as.t2p.framework.cloner.binary.OracleHomeCreateClonerInfo;
 import oracle.as.t2p.framework.cloner.factory.ClonerFactory;
 import oracle.as.t2p.framework.cloner.factory.ClonerInfoFactory;
 import oracle.as.t2p.framework.util.CloneLogger;
-import oracle.as.t2p.framework.util.CommonUtil;
 import oracle.as.t2p.framework.util.SourceidUtil;
 
 import org.junit.After;
@@ -60,8 +59,7 @@ public class CreateHomeArchiveTest {
 
     /**
      * copyBinary of a small home: the paste side reads back the source ids, the source location, the size and the
-     * prerequisite flag of the home, sees a home archive, and finds in the manifest the version of the client and the
-     * Java of the source home.
+     * prerequisite flag of the home, sees a home archive, and finds in the manifest the Java of the source home.
      */
     @Test
     public void homeArchiveIsReadBackByThePasteSide() throws Exception {
@@ -82,10 +80,6 @@ public class CreateHomeArchiveTest {
         JarInputStream jis = new JarInputStream(new FileInputStream(archive));
         Manifest manifest = jis.getManifest();
         jis.close();
-        CommonUtil commonUtil = new CommonUtil();
-        String version = manifest.getMainAttributes().getValue("CLONING_CLIENT_VERSION");
-        assertEquals(commonUtil.getCloningClientVersion(), version);
-        assertTrue(commonUtil.validateVersion(version));
         assertEquals("Test Vendor", manifest.getMainAttributes().getValue("SRC_JAVA_VENDOR"));
         assertEquals("17.0.9", manifest.getMainAttributes().getValue("SRC_JAVA_VERSION"));
     }

@@ -17,6 +17,8 @@ import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import oracle.as.t2p.framework.client.ClientJar;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,7 +47,7 @@ public class NodeManagerCloneTest {
     public static Run cloningClient(Path logDir, String... args) throws Exception {
         List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-Xshare:off",
                 "-Djava.system.class.loader=oracle.as.t2p.framework.util.CloningSystemClassLoader",
-                "--add-opens", "java.base/java.net=ALL-UNNAMED", "-cp", System.getProperty("java.class.path"),
+                "--add-opens", "java.base/java.net=ALL-UNNAMED", "-cp", ClientJar.classPath(),
                 "oracle.as.t2p.framework.client.CloningClient"));
         cmd.addAll(Arrays.asList(args));
         cmd.addAll(Arrays.asList("-silent", "true", "-logDirLoc", logDir.toString()));
