@@ -4,15 +4,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 
-import javax.xml.bind.Unmarshaller;
-import javax.xml.stream.XMLInputFactory;
-
 import oracle.as.t2p.framework.constants.CloningConstants;
 import oracle.as.t2p.framework.util.CloneLogger;
-import oracle.as.t2p.framework.util.JAXBContextUtil;
 import oracle.as.t2p.framework.util.JarUtil;
 import oracle.as.t2p.framework.util.ResourceUtil;
 import oracle.as.t2p.framework.util.StringUtil;
+import oracle.as.t2p.optimization.util.MovePlanMUUtil;
 import oracle.as.t2p.sdk.model.bean.CopyArgumentBean;
 import oracle.as.t2p.sdk.model.bean.FMWT2PCopyBean;
 import oracle.as.t2p.sdk.model.jaxb.moveplan.MovePlan;
@@ -182,22 +179,11 @@ public abstract class ApplyCloner extends Cloner {
      */
     protected MovePlan getMovePlan(String moveplanXml) throws Exception {
         CloneLogger.logTraceMessage("Reading move plan " + moveplanXml);
-        FileInputStream fis = null;
         try {
-            Unmarshaller unmarshaller = JAXBContextUtil.getJaxbContextForMovePlan().createUnmarshaller();
-            // Parse without DTDs or external entities
-            XMLInputFactory xmlInputFactory = XMLInputFactory.newInstance();
-            xmlInputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
-            xmlInputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
-            fis = new FileInputStream(moveplanXml);
-            return (MovePlan) unmarshaller.unmarshal(xmlInputFactory.createXMLStreamReader(fis));
+            return new MovePlanMUUtil().getMovePlan(moveplanXml);
         } catch (Exception e) {
             CloneLogger.logErrorCauseAction("CLONE-20367");
             throw e;
-        } finally {
-            if (fis != null) {
-                fis.close();
-            }
         }
     }
 }

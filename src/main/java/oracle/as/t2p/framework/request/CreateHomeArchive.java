@@ -2,11 +2,9 @@ package oracle.as.t2p.framework.request;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.security.CodeSource;
 import java.util.List;
 import java.util.jar.Attributes;
 import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
@@ -103,7 +101,7 @@ public class CreateHomeArchive {
         attributes.put(Attributes.Name.MANIFEST_VERSION, "1.0");
         CommonUtil commonUtil = new CommonUtil();
         attributes.putValue("CLONING_CLIENT_VERSION", commonUtil.getCloningClientVersion());
-        String buildDate = getCloningClientBuildDate();
+        String buildDate = commonUtil.getCloningClientBuildDate();
         if (StringUtil.isNotEmpty(buildDate)) {
             attributes.putValue("CLONING_CLIENT_BUILD_DATE", buildDate);
         }
@@ -113,28 +111,6 @@ public class CreateHomeArchive {
         archive.getParentFile().mkdirs();
         CloneLogger.logTraceMessage("Creating archive " + archive + " with cloning client version " + attributes.getValue("CLONING_CLIENT_VERSION"));
         return new JarOutputStream(new FileOutputStream(archive), manifest);
-    }
-
-    /*
-     * The CLONING_CLIENT_BUILD_DATE of the manifest of the cloning client jar; null when the client does not run from
-     * its jar.
-     */
-    private static String getCloningClientBuildDate() throws Exception {
-        CodeSource codeSource = CommonUtil.class.getProtectionDomain().getCodeSource();
-        if (codeSource == null || codeSource.getLocation() == null) {
-            return null;
-        }
-        File clientJar = new File(codeSource.getLocation().toURI());
-        if (!clientJar.isFile()) {
-            return null;
-        }
-        JarFile jarFile = new JarFile(clientJar);
-        try {
-            Manifest manifest = jarFile.getManifest();
-            return (manifest == null) ? null : manifest.getMainAttributes().getValue("CLONING_CLIENT_BUILD_DATE");
-        } finally {
-            jarFile.close();
-        }
     }
 
     /*

@@ -77,6 +77,14 @@ public class CommonUtil {
         return getCloningClientManifestValue("CLONING_CLIENT_LABEL");
     }
 
+    /**
+     * @return the CLONING_CLIENT_BUILD_DATE of the manifest of the cloning client jar, null when absent
+     * @throws IOException if the jar cannot be read
+     */
+    public String getCloningClientBuildDate() throws IOException {
+        return getCloningClientManifestValue("CLONING_CLIENT_BUILD_DATE");
+    }
+
     /*
      * Reads a main attribute of the manifest of the jar holding this class; null when the
      * class is not loaded from a jar.

@@ -21,23 +21,10 @@ public class ConfigPlansUtil {
      */
     public boolean extractPlans(String archiveLocation, String planDir) throws Exception {
         CloneLogger.logInfo("CLONE-21227-INFO");
-        SourceidUtil sourceidUtil = new SourceidUtil();
-        sourceidUtil.setSourceIdsForFrameworkArchive(archiveLocation);
-        String actualSrcId = null;
-        for (String eachActualSrcId : sourceidUtil.getUv_SrcId_act_SrcId().values()) {
-            if (eachActualSrcId.startsWith("COMPONENT")) {
-                actualSrcId = eachActualSrcId;
-                break;
-            }
-        }
-        if (actualSrcId == null) {
-            CloneLogger.logErrorCauseAction("CLONE-20426", null, new Object[] { "extractMovePlan", "copyConfig" }, null);
+        CloneLogger.logInfo("CLONE-21228-INFO", new Object[] { archiveLocation, planDir });
+        if (extractConfigPlans(archiveLocation, planDir) == null) {
             return false;
         }
-
-        CloneLogger.logInfo("CLONE-21228-INFO", new Object[] { archiveLocation, planDir });
-        new File(planDir).mkdirs();
-        new JarUtil().extractJar_srcid_searchString(archiveLocation, actualSrcId, "REPOSITORY" + File.separator + "configplans", planDir);
         if (!new File(planDir, "moveplan.xml").isFile()) {
             CloneLogger.logErrorCauseAction("CLONE-20426", null, new Object[] { "extractMovePlan", "copyConfig" }, null);
             return false;
@@ -45,5 +32,41 @@ public class ConfigPlansUtil {
         CloneLogger.logInfo("CLONE-23300-INFO", new Object[] { planDir });
         CloneLogger.logInfo("CLONE-23301-INFO");
         return true;
+    }
+
+    /**
+     * Extracts the plans stored under &lt;actual source id&gt;/REPOSITORY/configplans of the component archive into the
+     * directory, keeping their sub-directories.
+     * 
+     * @param archiveLocation The location of the archive created by copyConfig.
+     * @param planDir The directory to extract the plans to.
+     * @return The actual source id of the component, or null (CLONE-20426) if the archive was not created by copyConfig.
+     * @throws Exception In case the archive cannot be read.
+     */
+    public String extractConfigPlans(String archiveLocation, String planDir) throws Exception {
+        String actualSrcId = getActualSourceIdOfComponent(archiveLocation);
+        if (actualSrcId == null) {
+            CloneLogger.logErrorCauseAction("CLONE-20426", null, new Object[] { "extractMovePlan", "copyConfig" }, null);
+            return null;
+        }
+        new File(planDir).mkdirs();
+        new JarUtil().extractJar_srcid_searchString(archiveLocation, actualSrcId, "REPOSITORY" + File.separator + "configplans", planDir);
+        return actualSrcId;
+    }
+
+    /**
+     * @param archiveLocation The location of an archive.
+     * @return The actual source id of the component of an archive created by copyConfig, null for another archive.
+     * @throws Exception In case the archive cannot be read.
+     */
+    public String getActualSourceIdOfComponent(String archiveLocation) throws Exception {
+        SourceidUtil sourceidUtil = new SourceidUtil();
+        sourceidUtil.setSourceIdsForFrameworkArchive(archiveLocation);
+        for (String eachActualSrcId : sourceidUtil.getUv_SrcId_act_SrcId().values()) {
+            if (eachActualSrcId.startsWith("COMPONENT")) {
+                return eachActualSrcId;
+            }
+        }
+        return null;
     }
 }

@@ -10,11 +10,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.jar.JarEntry;
-import java.util.jar.JarInputStream;
 
 import oracle.as.t2p.framework.constants.CloningConstants;
 import oracle.as.t2p.framework.util.CloneLogger;
+import oracle.as.t2p.framework.util.ConfigPlansUtil;
 import oracle.as.t2p.framework.util.JarUtil;
 import oracle.as.t2p.framework.util.ListUtil;
 import oracle.as.t2p.framework.util.StringUtil;
@@ -63,8 +62,6 @@ public class MaMovePlanGenerator
 {
 	/** Time stamp of the extractMovePlan run, it is part of every tpid. */
 	public static String UNIQUE_ID_COMMON_IN_EACH_TPID = DateUtil.getCurrentTimeStamp("yyyyMMddHHmmssSSS");
-
-	private static final String ARCHIVE_MOVEPLAN_ENTRY = "/REPOSITORY/configplans/moveplan.xml";
 
 	/** Optimization hints: name and alias. */
 	static final String HINT_FA = "fa";
@@ -382,17 +379,13 @@ public class MaMovePlanGenerator
 	private File layDownPlansFromArchive(String archive, File planDir) throws Exception
 	{
 		CloneLogger.logInfo("CLONE-21228-INFO", new Object[] { archive, planDir.getPath() });
-		CloneLogger.logInfo("CLONE-21233-INFO");
-		String actualSrcId = getActualSourceIdOfMovePlan(archive);
+		File tempDir = new File(CloningConstants.TEMP_LOCATION, "mamp_" + System.currentTimeMillis() + "_" + new File(archive).getName());
+		String actualSrcId = new ConfigPlansUtil().extractConfigPlans(archive, tempDir.getPath());
 		if (actualSrcId == null)
 		{
-			CloneLogger.logErrorCauseAction("CLONE-20426", null, new Object[] { "extractMovePlan", "copyConfig" }, null);
 			return null;
 		}
-		File tempDir = new File(CloningConstants.TEMP_LOCATION, "mamp_" + System.currentTimeMillis() + "_" + new File(archive).getName());
-		tempDir.mkdirs();
-		JarUtil jarUtil = new JarUtil();
-		jarUtil.extractJar_srcid_searchString(archive, actualSrcId, "REPOSITORY/configplans", tempDir.getPath());
+		CloneLogger.logInfo("CLONE-21233-INFO");
 		File tempMovePlan = new File(tempDir, MAMPConstants.MOVEPLAN_XML_FILE_NAME);
 		MovePlan movePlan = new MovePlanMUUtil().getMovePlan(tempMovePlan);
 		if (movePlan == null || movePlan.getMovableComponent() == null || StringUtil.isEmpty(movePlan.getMovableComponent().getComponentName()))
@@ -459,31 +452,6 @@ public class MaMovePlanGenerator
 		{
 			ois.close();
 		}
-	}
-
-	/**
-	 * Actual source id of the component whose moveplan is stored in the archive (&lt;id&gt;/REPOSITORY/configplans/moveplan.xml).
-	 */
-	static String getActualSourceIdOfMovePlan(String archive) throws Exception
-	{
-		JarInputStream jarInputStream = new JarInputStream(new FileInputStream(archive));
-		try
-		{
-			JarEntry jarEntry = null;
-			while ((jarEntry = jarInputStream.getNextJarEntry()) != null)
-			{
-				String entryName = jarEntry.getName().replace('\\', '/');
-				if (entryName.endsWith(ARCHIVE_MOVEPLAN_ENTRY) && entryName.indexOf('/') == entryName.length() - ARCHIVE_MOVEPLAN_ENTRY.length())
-				{
-					return entryName.substring(0, entryName.length() - ARCHIVE_MOVEPLAN_ENTRY.length());
-				}
-			}
-		}
-		finally
-		{
-			jarInputStream.close();
-		}
-		return null;
 	}
 
 	/**

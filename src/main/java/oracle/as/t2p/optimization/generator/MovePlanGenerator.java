@@ -11,6 +11,7 @@ import java.util.regex.Pattern;
 
 import oracle.as.t2p.framework.constants.CloningConstants;
 import oracle.as.t2p.framework.util.CloneLogger;
+import oracle.as.t2p.framework.util.ConfigPlansUtil;
 import oracle.as.t2p.framework.util.JarUtil;
 import oracle.as.t2p.framework.util.ListUtil;
 import oracle.as.t2p.framework.util.StringUtil;
@@ -82,7 +83,7 @@ public class MovePlanGenerator
 			throws Exception
 	{
 		CloneLogger.logInfo("CLONE-21081-INFO");
-		String actualSrcId = MaMovePlanGenerator.getActualSourceIdOfMovePlan(archive.getPath());
+		String actualSrcId = new ConfigPlansUtil().getActualSourceIdOfComponent(archive.getPath());
 		if (actualSrcId == null)
 		{
 			CloneLogger.logErrorCauseAction("CLONE-20426", null, new Object[] { "pasteConfig", "copyConfig" }, null);

@@ -56,12 +56,18 @@ public class MaMovePlanGeneratorTest
 				+ domain + "</componentName><moveDescriptor>" + groups + "</moveDescriptor>" + children + "</movableComponent></movePlan>";
 	}
 
-	/** Config archive holding &lt;srcid&gt;/REPOSITORY/configplans/moveplan.xml and the given config plans. */
+	/**
+	 * Config archive holding the source id file CLONE_ALL_SRCID_MAP_FILE/&lt;srcid&gt;,
+	 * &lt;srcid&gt;/REPOSITORY/configplans/moveplan.xml and the given config plans.
+	 */
 	private File archive(String domain, String movePlan, String... planNameAndContent) throws Exception
 	{
 		File jar = tmp.newFile(domain + ".jar");
-		String configPlans = "COMPONENTJ2EEDomain_" + domain + "_CLONE_ALL/REPOSITORY/configplans/";
+		String srcId = "COMPONENTJ2EEDomain_" + domain + "_CLONE_ALL";
+		String configPlans = srcId + "/REPOSITORY/configplans/";
 		JarOutputStream jos = new JarOutputStream(new FileOutputStream(jar));
+		jos.putNextEntry(new JarEntry("CLONE_ALL_SRCID_MAP_FILE/" + srcId));
+		jos.write(("SOURCEID===" + domain + "=" + srcId + "\n").getBytes(StandardCharsets.UTF_8));
 		jos.putNextEntry(new JarEntry(configPlans + "moveplan.xml"));
 		jos.write(movePlan.getBytes(StandardCharsets.UTF_8));
 		for (int idx = 0; idx + 1 < planNameAndContent.length; idx += 2)
