@@ -151,6 +151,14 @@ public class JarUtil {
 		 public boolean extractJar_srcid_searchString(String archiveFileLoc,String sourceId,String searchString,String targetLoc) throws Exception{
 				return new JarUtilExtract().extractJar_srcid_searchString(archiveFileLoc,sourceId,searchString,targetLoc);
 		 }
+
+		/**
+		 * As extractJar_srcid_searchString, showing the progress when more than 100 MB are extracted.
+		 * @param homeSizeWillBe size of the extracted files, 0 for no progress
+		 */
+		 public boolean extractJar_srcid_searchString(String archiveFileLoc,String sourceId,String searchString,String targetLoc,long homeSizeWillBe) throws Exception{
+				return new JarUtilExtract().extractJar_srcid_searchString(archiveFileLoc,sourceId,searchString,targetLoc,homeSizeWillBe);
+		 }
 		
 		/** 
 		*  This API to extract a file in jar to a pre-defined target location. 

@@ -34,6 +34,20 @@ class JarUtilExtract
 
     }
 
+    /**
+     * As extractJar_srcid_searchString, showing the progress (CLONE-21126) when more than 100 MB are extracted.
+     * @param homeSizeWillBe - size of the extracted files, 0 for no progress.
+     */
+    public boolean extractJar_srcid_searchString(String archiveFileLoc,
+                                                 String sourceId,
+                                                 String searchString,
+                                                 String targetLoc,
+                                                 long homeSizeWillBe) throws Exception {
+        return extractFromJar_sourceId_searchString(archiveFileLoc, sourceId,
+                                                    searchString, targetLoc,
+                                                    homeSizeWillBe);
+    }
+
     private void printPercenatageUnarchived(long homeSizeWillBe,
                                             long currentHomeSize,
                                             long timeElapsedInMilliSec) {

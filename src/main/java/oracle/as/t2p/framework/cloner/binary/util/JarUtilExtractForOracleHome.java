@@ -2,32 +2,24 @@ package oracle.as.t2p.framework.cloner.binary.util;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.Path;
-import java.util.jar.JarEntry;
-import java.util.jar.JarInputStream;
 
 import oracle.as.t2p.framework.util.CloneLogger;
+import oracle.as.t2p.framework.util.JarUtil;
 import oracle.as.t2p.sdk.util.FileUtil;
 
 /**
  * Extracts the Oracle home binaries archived under an entry prefix (oraclehomes/&lt;sourceid&gt;/...) of a clone archive
- * into a directory, empty directories included, and recreates the symbolic links recorded in
+ * into a directory through JarUtil, and recreates the symbolic links recorded in
  * clone/CloningService_OH_All_Symlink_file when the copy was taken.
  */
 public class JarUtilExtractForOracleHome {
 
     private static final String fs = File.separator;
-
-    private static final int buff_len = 2048;
-
-    private static final long SIZE_TO_SHOW_PERCENTAGE = 100 * 1000 * 1000; // 100 MB
 
     private static final String ORACLE_HOME_PLACE_HOLDER = "ORACLE_HOME";
 
@@ -41,73 +33,26 @@ public class JarUtilExtractForOracleHome {
      * @return false if the archive is invalid or a file could not be written
      */
     public boolean extractFilesFromOracleHomeJar(String jarFilePath, String archiveEntryPrefix, String targetDir, long homeSizeWillBe) throws Exception {
-        long startTime = System.currentTimeMillis();
-        if (!FileUtil.isAFileAndNonZeroSize(jarFilePath)) {
-            CloneLogger.logErrorCauseAction("CLONE-20203", null, new Object[] { jarFilePath }, null);
-            return false;
-        }
         String prefix = archiveEntryPrefix.replace('\\', '/');
-        if (!prefix.endsWith("/")) {
-            prefix = prefix + "/";
+        if (prefix.endsWith("/")) {
+            prefix = prefix.substring(0, prefix.length() - 1);
         }
-        Path target = new File(targetDir).getCanonicalFile().toPath();
-        CloneLogger.logTraceMessage("Extracting entries starting with " + prefix + " of archive " + jarFilePath + " under " + target);
-
-        long interval = homeSizeWillBe / 10;
-        long extractedSize = 0;
-        int numberOfEntries = 0;
-        JarInputStream jarInputStream = null;
+        // JarUtil extracts what follows <sourceId>...<searchString>/ in the entries: the prefix up to its last name, then that name
+        int lastSeparator = prefix.lastIndexOf('/');
         try {
-            jarInputStream = new JarInputStream(new FileInputStream(jarFilePath));
-            byte[] buff = new byte[buff_len];
-            JarEntry jarEntry = null;
-            while ((jarEntry = jarInputStream.getNextJarEntry()) != null) {
-                String entryName = jarEntry.getName();
-                if (entryName == null || !entryName.startsWith(prefix) || entryName.length() == prefix.length()) {
-                    continue;
-                }
-                Path path = target.resolve(entryName.substring(prefix.length())).normalize();
-                if (!path.startsWith(target)) {
-                    CloneLogger.logTraceMessage("Skipping jar entry outside of the target location: " + entryName);
-                    continue;
-                }
-                numberOfEntries++;
-                File file = path.toFile();
-                if (jarEntry.isDirectory()) {
-                    file.mkdirs();
-                    continue;
-                }
-                file.getParentFile().mkdirs();
-                OutputStream out = new FileOutputStream(file);
-                try {
-                    int len = 0;
-                    while ((len = jarInputStream.read(buff)) > 0) {
-                        out.write(buff, 0, len);
-                    }
-                } finally {
-                    out.close();
-                }
-                extractedSize += file.length();
-                if (homeSizeWillBe > SIZE_TO_SHOW_PERCENTAGE && extractedSize > interval) {
-                    CloneLogger.logInfo("CLONE-21126-INFO", new Object[] { (int) ((extractedSize * 100) / homeSizeWillBe), (System.currentTimeMillis() - startTime) / 1000 });
-                    interval += homeSizeWillBe / 10;
-                }
+            if (!new JarUtil().extractJar_srcid_searchString(jarFilePath, prefix.substring(0, lastSeparator + 1), prefix.substring(lastSeparator + 1), targetDir, homeSizeWillBe)) {
+                return false;
             }
         } catch (IOException e) {
-            CloneLogger.logTraceMessage("Extracting " + prefix + " of archive " + jarFilePath + " under " + target + " failed and error message is " + e.getMessage());
+            CloneLogger.logTraceMessage("Extracting " + prefix + " of archive " + jarFilePath + " under " + targetDir + " failed and error message is " + e.getMessage());
             return false;
-        } finally {
-            if (jarInputStream != null) {
-                jarInputStream.close();
-            }
         }
-        CloneLogger.logTraceMessage("Number of files and directories extracted under " + target + " = " + numberOfEntries);
 
+        Path target = new File(targetDir).getCanonicalFile().toPath();
         File symlinkFile = new File(target.toFile(), SYMLINK_FILE_REL_PATH);
         if (FileUtil.isAFileAndNonZeroSize(symlinkFile.getPath())) {
             recreateSymbolicLinks(target, symlinkFile);
         }
-        CloneLogger.logTrace("CLONE-22063-TRC", new Object[] { System.currentTimeMillis() - startTime });
         return true;
     }
 
