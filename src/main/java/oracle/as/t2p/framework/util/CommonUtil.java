@@ -3,7 +3,6 @@ package oracle.as.t2p.framework.util;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URISyntaxException;
 import java.security.CodeSource;
@@ -23,6 +22,7 @@ import oracle.as.t2p.framework.schema.t2pcommands.DataType;
 import oracle.as.t2p.framework.schema.t2pcommands.Parameter;
 import oracle.as.t2p.framework.schema.t2pcommands.SupportedInWhichPlatform;
 import oracle.as.t2p.framework.schema.t2pcommands.T2PCommands;
+import oracle.as.t2p.framework.schema.t2pcommands.T2PCommandsParametersParser;
 import oracle.as.t2p.framework.schema.t2pcommands.Type;
 import oracle.as.t2p.optimization.generator.MovePlanGenerator;
 import oracle.as.t2p.sdk.model.bean.FMWT2PPasteBean;
@@ -34,8 +34,6 @@ import oracle.as.t2p.sdk.model.jaxb.moveplan.MovePlan;
  * help of the commands and small checks.
  */
 public class CommonUtil {
-
-    private static final String T2P_COMMANDS_FILE = "/oracle/as/t2p/framework/schema/t2pcommands/T2PCommandsParameters.xml";
 
     private static final String INDENT_PARAM = "    ";
 
@@ -261,13 +259,12 @@ public class CommonUtil {
     }
 
     /**
-     * Prints the list of the T2P commands on the console. Runs before the logger is initialized
-     * and must not use it.
+     * Prints the list of the T2P commands on the console.
      */
     public static void usage_clone() {
+        T2PCommands t2pCommands = readT2PCommands();
         System.out.println(ResourceUtil.getMessage("CLONE-23001-INFO").trim());
         System.out.println();
-        T2PCommands t2pCommands = readT2PCommands();
         if (t2pCommands != null) {
             for (Command command : t2pCommands.getCommand()) {
                 System.out.println(INDENT_PARAM + command.getName());
@@ -280,7 +277,7 @@ public class CommonUtil {
 
     /**
      * Prints the help of a T2P command on the console: its parameters, description and an example per type.
-     * Prints the list of the commands when the command is unknown. Must not use the logger.
+     * Prints the list of the commands when the command is unknown.
      */
     public static void usage_clone(String script) {
         T2PCommands t2pCommands = readT2PCommands();
@@ -360,30 +357,15 @@ public class CommonUtil {
     }
 
     /*
-     * Reads the T2P commands without JAXBContextUtil, which logs (the help runs before the logger).
+     * The T2P commands of T2PCommandsParametersParser; null (CLONE-20218) when they cannot be read.
      */
     private static T2PCommands readT2PCommands() {
-        InputStream stream = CommonUtil.class.getResourceAsStream(T2P_COMMANDS_FILE);
-        if (stream == null) {
-            System.out.println("Unable to read " + T2P_COMMANDS_FILE);
-            return null;
-        }
         try {
-            JAXBContext context = JAXBContext.newInstance(T2PCommands.class.getPackage().getName());
-            Object unmarshalled = context.createUnmarshaller().unmarshal(stream);
-            if (unmarshalled instanceof JAXBElement<?>) {
-                return (T2PCommands) ((JAXBElement<?>) unmarshalled).getValue();
-            }
-            return (T2PCommands) unmarshalled;
+            return new T2PCommandsParametersParser().getT2PCommands();
         } catch (JAXBException e) {
-            System.out.println("Unable to read " + T2P_COMMANDS_FILE + ": " + e.getMessage());
+            CloneLogger.logErrorCauseAction("CLONE-20218");
+            CloneLogger.printStackTraceAndLocalMsg(e);
             return null;
-        } finally {
-            try {
-                stream.close();
-            } catch (IOException e) {
-                // nothing to do
-            }
         }
     }
 
