@@ -134,10 +134,6 @@ public class CommandLineParam {
         ohFromWhereOUIJarIsLoaded = oh;
     }
 
-    public static String getOhFromWhereEngineJarIsLoaded() {
-        return ohFromWhereEngineJarIsLoaded;
-    }
-
     public static void setOhFromWhereEngineJarIsLoaded(String oh) {
         ohFromWhereEngineJarIsLoaded = oh;
     }
@@ -150,16 +146,8 @@ public class CommandLineParam {
         extraSessionParamsForOUI = params;
     }
 
-    public static String getInventoryXmlFileLoc() {
-        return inventoryXmlFileLoc;
-    }
-
     public static void setInventoryXmlFileLoc(String loc) {
         inventoryXmlFileLoc = loc;
-    }
-
-    public static boolean isInventoryXmlFilePresentInArchive() {
-        return inventoryXmlFilePresentInArchive;
     }
 
     public static void setInventoryXmlFilePresentInArchive(boolean present) {
