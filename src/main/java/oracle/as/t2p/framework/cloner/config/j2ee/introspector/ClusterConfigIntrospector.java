@@ -17,18 +17,12 @@ public class ClusterConfigIntrospector {
 
 	private MBeanServerConnection connection = null;
 
-	private boolean onlineMode = true;
-
 	public ClusterConfigIntrospector(boolean onlineMode, MBeanServerConnection connection) {
-		this.onlineMode = onlineMode;
 		this.connection = connection;
 	}
 
 	public List<ClusterBean> getClusterList() throws Exception {
 		List<ClusterBean> clusterList = new ArrayList<ClusterBean>();
-		if (!onlineMode) {
-			return clusterList;
-		}
 		ObjectName domainConfig = WLSUtil.getRuntimeDomainConfig(connection);
 		ObjectName[] clusters = (ObjectName[]) connection.getAttribute(domainConfig, "Clusters");
 		if (clusters == null) {

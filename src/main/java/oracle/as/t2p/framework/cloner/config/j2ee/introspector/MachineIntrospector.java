@@ -17,18 +17,12 @@ public class MachineIntrospector {
 
 	private MBeanServerConnection connection = null;
 
-	private boolean onlineMode = true;
-
 	public MachineIntrospector(boolean onlineMode, MBeanServerConnection connection) {
-		this.onlineMode = onlineMode;
 		this.connection = connection;
 	}
 
 	public List<MachineBean> getMachineList() throws Exception {
 		List<MachineBean> machineList = new ArrayList<MachineBean>();
-		if (!onlineMode) {
-			return machineList;
-		}
 		ObjectName domainConfig = WLSUtil.getRuntimeDomainConfig(connection);
 		ObjectName[] machines = (ObjectName[]) connection.getAttribute(domainConfig, "Machines");
 		if (machines == null) {

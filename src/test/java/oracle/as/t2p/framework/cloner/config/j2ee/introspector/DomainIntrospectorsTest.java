@@ -96,7 +96,6 @@ public class DomainIntrospectorsTest {
 		assertEquals("host1", machines.get(0).getListenAddress());
 		assertEquals(5556, machines.get(0).getListenPort());
 		assertNull(machines.get(1).getListenAddress());
-		assertTrue(new MachineIntrospector(false, server).getMachineList().isEmpty());
 	}
 
 	@Test
