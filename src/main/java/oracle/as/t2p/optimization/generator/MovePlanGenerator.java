@@ -109,17 +109,17 @@ public class MovePlanGenerator
 			CloneLogger.logErrorCauseAction("CLONE-20444", null, null, new Object[] { archive.getPath() });
 			return null;
 		}
-		return getMovePlan(topologyPlanFile, componentName, componentType, persist, targetMiddlewareHome);
+		return getMovePlan(topologyPlanFile, componentName, componentType, persist, targetMiddlewareHome, archive.getPath());
 	}
 
 	public MovePlan getMovePlanUsingUpdatedMAMovePlanAndComponentNameAndType(File topologyPlanFile, String componentName,
 			String componentType, boolean persist) throws Exception
 	{
-		return getMovePlan(topologyPlanFile, componentName, componentType, persist, null);
+		return getMovePlan(topologyPlanFile, componentName, componentType, persist, null, null);
 	}
 
 	private MovePlan getMovePlan(File topologyPlanFile, String componentName, String componentType, boolean persist,
-			String targetMiddlewareHome) throws Exception
+			String targetMiddlewareHome, String archiveLocation) throws Exception
 	{
 		CloneLogger.logInfo("CLONE-21082-INFO");
 		MaMovePlanMUUtil muUtil = new MaMovePlanMUUtil();
@@ -132,7 +132,7 @@ public class MovePlanGenerator
 		File idMovePlan = getIdMovePlanFile(topologyPlanFile, componentName);
 		if (!idMovePlan.isFile())
 		{
-			CloneLogger.logErrorCauseAction("CLONE-20444", null, null, new Object[] { componentName });
+			CloneLogger.logErrorCauseAction("CLONE-20444", null, null, new Object[] { archiveLocation });
 			return null;
 		}
 		File workspace = new File(topologyPlanFile.getAbsoluteFile().getParentFile(), MAMPConstants.WORK_SPACE_FOLDER_NAME);
