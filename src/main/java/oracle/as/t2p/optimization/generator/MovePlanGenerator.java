@@ -11,6 +11,7 @@ import java.util.regex.Pattern;
 
 import oracle.as.t2p.framework.constants.CloningConstants;
 import oracle.as.t2p.framework.util.CloneLogger;
+import oracle.as.t2p.framework.util.ConfigPlansUtil;
 import oracle.as.t2p.framework.util.JarUtil;
 import oracle.as.t2p.framework.util.ListUtil;
 import oracle.as.t2p.framework.util.StringUtil;
@@ -82,7 +83,7 @@ public class MovePlanGenerator
 			throws Exception
 	{
 		CloneLogger.logInfo("CLONE-21081-INFO");
-		String actualSrcId = MaMovePlanGenerator.getActualSourceIdOfMovePlan(archive.getPath());
+		String actualSrcId = new ConfigPlansUtil().getActualSourceIdOfComponent(archive.getPath());
 		if (actualSrcId == null)
 		{
 			CloneLogger.logErrorCauseAction("CLONE-20426", null, new Object[] { "pasteConfig", "copyConfig" }, null);
@@ -108,17 +109,17 @@ public class MovePlanGenerator
 			CloneLogger.logErrorCauseAction("CLONE-20444", null, null, new Object[] { archive.getPath() });
 			return null;
 		}
-		return getMovePlan(topologyPlanFile, componentName, componentType, persist, targetMiddlewareHome);
+		return getMovePlan(topologyPlanFile, componentName, componentType, persist, targetMiddlewareHome, archive.getPath());
 	}
 
 	public MovePlan getMovePlanUsingUpdatedMAMovePlanAndComponentNameAndType(File topologyPlanFile, String componentName,
 			String componentType, boolean persist) throws Exception
 	{
-		return getMovePlan(topologyPlanFile, componentName, componentType, persist, null);
+		return getMovePlan(topologyPlanFile, componentName, componentType, persist, null, null);
 	}
 
 	private MovePlan getMovePlan(File topologyPlanFile, String componentName, String componentType, boolean persist,
-			String targetMiddlewareHome) throws Exception
+			String targetMiddlewareHome, String archiveLocation) throws Exception
 	{
 		CloneLogger.logInfo("CLONE-21082-INFO");
 		MaMovePlanMUUtil muUtil = new MaMovePlanMUUtil();
@@ -131,7 +132,7 @@ public class MovePlanGenerator
 		File idMovePlan = getIdMovePlanFile(topologyPlanFile, componentName);
 		if (!idMovePlan.isFile())
 		{
-			CloneLogger.logErrorCauseAction("CLONE-20444", null, null, new Object[] { componentName });
+			CloneLogger.logErrorCauseAction("CLONE-20444", null, null, new Object[] { archiveLocation });
 			return null;
 		}
 		File workspace = new File(topologyPlanFile.getAbsoluteFile().getParentFile(), MAMPConstants.WORK_SPACE_FOLDER_NAME);
