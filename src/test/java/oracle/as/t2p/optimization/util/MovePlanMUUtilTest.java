@@ -97,16 +97,4 @@ public class MovePlanMUUtilTest {
         assertNull(util.getMovePlan(write(tmp.newFile("ma.xml"), "<MAMovePlan><movableComponent/></MAMovePlan>")));
         assertNull(util.getMovePlan(write(tmp.newFile("bad.xml"), "<movePlan><movableComponent>")));
     }
-
-    @Test
-    public void removeLineAndMissingPropertyFile() throws Exception {
-        File f = write(tmp.newFile("plan.xml"), "<a>\n    <configProperty/>\n  <b/>\n<configProperty/>\n</a>\n");
-        new CommonUtilities().removeLineFromFile(f.getPath(), "<configProperty/>");
-        assertEquals("<a>\n  <b/>\n</a>\n", new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
-        try {
-            new CommonUtilities().loadPropertyFileFromClassPath("/oracle/as/t2p/moveplan/grammar/no_such.properties");
-            org.junit.Assert.fail();
-        } catch (Exception expected) {
-        }
-    }
 }

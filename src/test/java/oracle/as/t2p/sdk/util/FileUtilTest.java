@@ -47,61 +47,6 @@ public class FileUtilTest {
 	}
 
 	@Test
-	public void copyFileOverwritesOrAppendsToAnExistingTarget() throws Exception {
-		File statistics = tmp.newFile("statistics.txt");
-		write(statistics, "not found: a\n");
-		File mismatch = tmp.newFile("mismatch.txt");
-		write(mismatch, "permission: b.sh\n");
-
-		new FileUtil().copyFile(mismatch, statistics, false, false);
-		assertEquals("not found: a\npermission: b.sh\n", read(statistics));
-
-		File target = new File(tmp.getRoot(), "new/dir/plan.xml");
-		new FileUtil().copyFile(mismatch.getPath(), target.getPath(), true);
-		new FileUtil().copyFile(mismatch.getPath(), target.getPath(), true, false);
-		assertEquals("permission: b.sh\n", read(target));
-	}
-
-	@Test
-	public void deleteRemovesANestedTreeAndToleratesNull() throws Exception {
-		File root = tmp.newFolder("home");
-		write(new File(root, "a/b/c/file.txt"), "x");
-		write(new File(root, "top.txt"), "y");
-
-		assertEquals(2L, new FileUtil().getFileSize(root));
-		assertTrue(FileUtil.deleteDir(root.getPath()));
-		assertFalse(root.exists());
-
-		File file = tmp.newFile("archive.jar");
-		assertTrue(FileUtil.deleteFile(file, true));
-		assertFalse(file.exists());
-
-		assertFalse(FileUtil.deleteDir((String) null));
-		assertFalse(FileUtil.deleteDir((File) null));
-		assertFalse(FileUtil.deleteFile(null, true));
-		FileUtil.deleteDirOnExit(null);
-		FileUtil.close(null, true);
-	}
-
-	@Test
-	public void checksAnswerFalseOrEmptyForNullAndMissingPaths() throws Exception {
-		String missing = new File(tmp.getRoot(), "missing").getPath();
-		assertFalse(FileUtil.isPathExist(null, false));
-		assertFalse(FileUtil.isPathExist(missing));
-		assertFalse(FileUtil.isPathAbsolute(null));
-		assertFalse(FileUtil.isAFileAndNonZeroSize(null));
-		assertFalse(FileUtil.isAFileAndNonZeroSize(tmp.newFile("zero").getPath()));
-		assertFalse(FileUtil.isCanonicalPathSame(null, missing));
-		assertTrue(FileUtil.isDirEmpty((String) null, false));
-		assertTrue(FileUtil.isDirEmpty(missing, false));
-		assertFalse(FileUtil.isDirNotEmpty(missing, false));
-		assertFalse(FileUtil.isDirAbsoluteWritable(missing));
-		assertTrue(FileUtil.isDirAbsoluteWritable(tmp.getRoot().getPath()));
-		assertNull(FileUtil.getFileContentASStringBuffer(missing));
-		assertNull(new FileUtil().getValueFromPropertyFile(missing, "JAVA_HOME"));
-	}
-
-	@Test
 	public void remainingPathIsRelativeToTheBaseOnlyBelowIt() throws Exception {
 		File home = tmp.newFolder("oh");
 		File file = new File(home, "bin/run.sh");

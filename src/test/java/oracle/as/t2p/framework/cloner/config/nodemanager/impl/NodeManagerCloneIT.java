@@ -16,18 +16,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import oracle.as.t2p.framework.client.ClientJar;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * copyConfig and pasteConfig of a Node Manager home, run from CloningClient in a child JVM started with the flags of
- * bin/cloningclient.sh.
+ * copyConfig and pasteConfig of a Node Manager home, run from the built client's start (bin/cloningclient.sh).
  */
-public class NodeManagerCloneTest {
+public class NodeManagerCloneIT {
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -42,12 +39,9 @@ public class NodeManagerCloneTest {
         public String out;
     }
 
-    /** Runs CloningClient as bin/cloningclient.sh does, with -silent true and the log in the temp folder. */
+    /** Runs the client through bin/cloningclient.sh, with -silent true and the log in the temp folder. */
     public static Run cloningClient(Path logDir, String... args) throws Exception {
-        List<String> cmd = new ArrayList<String>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-Xshare:off",
-                "-Djava.system.class.loader=oracle.as.t2p.framework.util.CloningSystemClassLoader",
-                "--add-opens", "java.base/java.net=ALL-UNNAMED", "-cp", ClientJar.classPath(),
-                "oracle.as.t2p.framework.client.CloningClient"));
+        List<String> cmd = new ArrayList<String>(Arrays.asList(new File("bin/cloningclient.sh").getAbsolutePath()));
         cmd.addAll(Arrays.asList(args));
         cmd.addAll(Arrays.asList("-silent", "true", "-logDirLoc", logDir.toString()));
         File out = File.createTempFile("cloningclient", ".out", logDir.toFile());

@@ -1,6 +1,7 @@
 package oracle.as.t2p.framework.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,10 +36,10 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
 /**
- * copyConfig, extractMovePlan and pasteConfig run from CloningClient's entry (in a child JVM started like
- * bin/cloningclient.sh) on the made-up domain of stubs/make-domain.sh, with its stand-in admin server running.
+ * copyConfig, extractMovePlan and pasteConfig run from the built client's start (bin/cloningclient.sh) on the made-up
+ * domain of stubs/make-domain.sh, with its stand-in admin server running.
  */
-public class CloningClientConfigTest {
+public class CloningClientConfigIT {
 
     /* pasteConfig restarts the admin server twice, ServerStartUtility waits 100 s after each stop */
     private static final long JOB_TIMEOUT_S = 600;
@@ -55,13 +56,9 @@ public class CloningClientConfigTest {
     @BeforeClass
     public static void copyRunningDomain() throws Exception {
         File root = tmp.getRoot();
-        String classes = new File(CloningClient.class.getProtectionDomain().getCodeSource().getLocation().toURI())
-            .getPath();
         int adminPort = freePort();
-        ProcessBuilder make = new ProcessBuilder("bash", projectFile("stubs/make-domain.sh").getPath(),
-            root.getPath(), classes, classes);
+        ProcessBuilder make = new ProcessBuilder("bash", projectFile("stubs/make-domain.sh").getPath(), root.getPath());
         make.environment().put("ADMIN_PORT", String.valueOf(adminPort));
-        make.environment().put("LIBS", System.getProperty("java.class.path"));
         assertEquals(0, run(make, new File(root, "make-domain.out")));
         try (InputStream in = new FileInputStream(new File(root, "domain.env"))) {
             layout.load(in);
@@ -126,7 +123,35 @@ public class CloningClientConfigTest {
         String ds = new String(Files.readAllBytes(new File(target, "config/jdbc/ds1-jdbc.xml").toPath()),
             StandardCharsets.UTF_8);
         assertTrue(ds, ds.contains("jdbc:oracle:thin:@//127.0.0.1:1522/prod"));
+        assertFalse(ds, ds.contains("tiger1"));
         assertTrue(isListening(adminPort));
+
+        // the new domain is registered with the Oracle home: it can be copied in turn
+        out = cloningClient("copyPasted", "createClone", "-script", "copyConfig",
+            "-archiveLoc", new File(tmp.getRoot(), "prod_domain.jar").getPath(), "-sourceDomainLoc", target.getPath(),
+            "-sourceOracleHomeLoc", layout.getProperty("MW"), "-domainHostName", "127.0.0.1",
+            "-domainPortNum", String.valueOf(adminPort), "-domainAdminUserName", "weblogic",
+            "-domainAdminPasswordFile", layout.getProperty("ADMIN_PASSWORD_FILE"), "-logDirLoc", logs.getPath(),
+            "-silent", "true");
+        assertTrue(out, out.startsWith("0\n"));
+    }
+
+    /** extractMovePlan of the domain's archive and of its node manager's, with an optimization hint: one plan. */
+    @Test
+    public void extractsOnePlanOfTwoArchivesWithHints() throws Exception {
+        File nmArchive = new File(tmp.getRoot(), "nm.jar");
+        String out = cloningClient("copyNM", "createClone", "-script", "copyConfig", "-archiveLoc", nmArchive.getPath(),
+            "-sourceNMHomeLoc", layout.getProperty("DOMAIN") + "/nodemanager", "-sourceOracleHomeLoc",
+            layout.getProperty("MW"), "-logDirLoc", logs.getPath(), "-silent", "true");
+        assertTrue(out, out.startsWith("0\n"));
+        File planDir = new File(tmp.getRoot(), "twoplans");
+        out = cloningClient("extract-two", "applyClone", "-script", "extractMovePlan", "-archiveLoc",
+            archive.getPath() + "," + nmArchive.getPath(), "-planDirLoc", planDir.getPath(), "-optimizationHints", "fa",
+            "-logDirLoc", logs.getPath());
+        assertTrue(out, out.startsWith("0\n"));
+        String plan = new String(Files.readAllBytes(new File(planDir, "moveplan.xml").toPath()), StandardCharsets.UTF_8);
+        assertTrue(plan, plan.contains("<MAMovePlan") && plan.contains("<componentType>J2EEDomain</componentType>")
+            && plan.contains("<componentType>NodeManager</componentType>"));
     }
 
     /**
@@ -254,13 +279,9 @@ public class CloningClientConfigTest {
         return p.exitValue();
     }
 
-    /* Runs CloningClient in a child JVM started as bin/cloningclient.sh does; returns "<exit code>\n<output>". */
+    /* Runs the client through bin/cloningclient.sh; returns "<exit code>\n<output>". */
     private static String cloningClient(String name, String... args) throws Exception {
-        List<String> cmd = new ArrayList<String>(Arrays.asList(
-            new File(System.getProperty("java.home"), "bin/java").getPath(), "-Xshare:off",
-            "-Djava.system.class.loader=oracle.as.t2p.framework.util.CloningSystemClassLoader",
-            "--add-opens", "java.base/java.net=ALL-UNNAMED", "-cp", ClientJar.classPath(),
-            CloningClient.class.getName()));
+        List<String> cmd = new ArrayList<String>(Arrays.asList(projectFile("bin/cloningclient.sh").getPath()));
         cmd.addAll(Arrays.asList(args));
         File out = new File(tmp.getRoot(), name + ".out");
         int rc = run(new ProcessBuilder(cmd), out);

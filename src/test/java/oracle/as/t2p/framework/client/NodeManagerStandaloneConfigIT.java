@@ -1,6 +1,7 @@
 package oracle.as.t2p.framework.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -24,15 +25,15 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import oracle.as.t2p.framework.cloner.config.nodemanager.impl.NodeManagerCloneTest;
-import oracle.as.t2p.framework.cloner.config.nodemanager.impl.NodeManagerCloneTest.Run;
+import oracle.as.t2p.framework.cloner.config.nodemanager.impl.NodeManagerCloneIT;
+import oracle.as.t2p.framework.cloner.config.nodemanager.impl.NodeManagerCloneIT.Run;
 
 /**
  * pasteConfig of a Node Manager home enrolled with a running domain, copyConfig and pasteConfig of a standalone domain,
  * run from CloningClient on the made-up layout of stubs/make-domain.sh and stubs/make-nm-home.sh (stand-in WLST,
  * pack/unpack and admin server).
  */
-public class NodeManagerStandaloneConfigTest {
+public class NodeManagerStandaloneConfigIT {
 
     @ClassRule
     public static TemporaryFolder tmp = new TemporaryFolder();
@@ -44,10 +45,8 @@ public class NodeManagerStandaloneConfigTest {
     @BeforeClass
     public static void layoutAndCopyStandalone() throws Exception {
         root = tmp.getRoot().toPath().toRealPath();
-        String classes = new File(CloningClient.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
-        ProcessBuilder make = new ProcessBuilder("bash", "stubs/make-domain.sh", root.toString(), classes, classes);
+        ProcessBuilder make = new ProcessBuilder("bash", "stubs/make-domain.sh", root.toString());
         make.environment().put("ADMIN_PORT", String.valueOf(freePort()));
-        make.environment().put("LIBS", System.getProperty("java.class.path"));
         assertEquals(0, run(make, root.resolve("make-domain.out")));
         assertEquals(0, run(new ProcessBuilder("bash", "stubs/make-nm-home.sh", root.toString()), root.resolve("make-nm-home.out")));
         try (InputStream in = new FileInputStream(root.resolve("domain.env").toFile())) {
@@ -57,7 +56,7 @@ public class NodeManagerStandaloneConfigTest {
         start.redirectErrorStream(true).redirectOutput(root.resolve("admin.out").toFile()).start();
 
         saArchive = root.resolve("sa.jar");
-        Run copy = NodeManagerCloneTest.cloningClient(root, "createClone", "-script", "copyConfig", "-archiveLoc", saArchive.toString(),
+        Run copy = NodeManagerCloneIT.cloningClient(root, "createClone", "-script", "copyConfig", "-archiveLoc", saArchive.toString(),
                 "-sourceDomainLoc", env.getProperty("SA_DOMAIN"), "-sourceOracleHomeLoc", env.getProperty("MW"));
         assertEquals(copy.out, 0, copy.rc);
 
@@ -95,7 +94,7 @@ public class NodeManagerStandaloneConfigTest {
     }
 
     private static String extract(Path archive, String dir) throws Exception {
-        Run extract = NodeManagerCloneTest.cloningClient(root, "applyClone", "-script", "extractMovePlan", "-archiveLoc",
+        Run extract = NodeManagerCloneIT.cloningClient(root, "applyClone", "-script", "extractMovePlan", "-archiveLoc",
                 archive.toString(), "-planDirLoc", root.resolve(dir).toString());
         assertEquals(extract.out, 0, extract.rc);
         return new String(Files.readAllBytes(root.resolve(dir).resolve("moveplan.xml")));
@@ -108,31 +107,33 @@ public class NodeManagerStandaloneConfigTest {
     @Test
     public void nodeManagerPasteEnrolsTheNewHomeWithTheRunningDomain() throws Exception {
         Path archive = root.resolve("nm.jar");
-        Run copy = NodeManagerCloneTest.cloningClient(root, "createClone", "-script", "copyConfig", "-archiveLoc", archive.toString(),
+        Run copy = NodeManagerCloneIT.cloningClient(root, "createClone", "-script", "copyConfig", "-archiveLoc", archive.toString(),
                 "-sourceNMHomeLoc", env.getProperty("NM_HOME"), "-sourceOracleHomeLoc", env.getProperty("MW"));
         assertEquals(copy.out, 0, copy.rc);
         String plan = extract(archive, "nmplan");
         String nmPort = String.valueOf(freePort());
-        plan = NodeManagerCloneTest.setValue(plan, "Listen Address", "localhost");
-        plan = NodeManagerCloneTest.setValue(plan, "Listen Port", nmPort);
-        plan = NodeManagerCloneTest.setValue(plan, "AdminServer Listen Address", "127.0.0.1");
-        plan = NodeManagerCloneTest.setValue(plan, "AdminServer Listen Port", env.getProperty("ADMIN_PORT"));
-        plan = NodeManagerCloneTest.setValue(plan, "AdminServer User Name", env.getProperty("ADMIN_USER"));
-        plan = NodeManagerCloneTest.setValue(plan, "AdminServer Password File", env.getProperty("ADMIN_PASSWORD_FILE"));
-        plan = NodeManagerCloneTest.setValue(plan, "Node Manager User Name", "nmnew");
-        plan = NodeManagerCloneTest.setValue(plan, "Node Manager Password File", root.resolve("pw/nm.pwd").toString());
+        plan = NodeManagerCloneIT.setValue(plan, "Listen Address", "localhost");
+        plan = NodeManagerCloneIT.setValue(plan, "Listen Port", nmPort);
+        plan = NodeManagerCloneIT.setValue(plan, "AdminServer Listen Address", "127.0.0.1");
+        plan = NodeManagerCloneIT.setValue(plan, "AdminServer Listen Port", env.getProperty("ADMIN_PORT"));
+        plan = NodeManagerCloneIT.setValue(plan, "AdminServer User Name", env.getProperty("ADMIN_USER"));
+        plan = NodeManagerCloneIT.setValue(plan, "AdminServer Password File", env.getProperty("ADMIN_PASSWORD_FILE"));
+        plan = NodeManagerCloneIT.setValue(plan, "Node Manager User Name", "nmnew");
+        plan = NodeManagerCloneIT.setValue(plan, "Node Manager Password File", root.resolve("pw/nm.pwd").toString());
         Path planFile = root.resolve("nmplan/edited.xml");
         Files.write(planFile, plan.getBytes());
 
         Path target = root.resolve("nm_target");
-        Run paste = NodeManagerCloneTest.cloningClient(root, "applyClone", "-script", "pasteConfig", "-archiveLoc", archive.toString(),
+        Run paste = NodeManagerCloneIT.cloningClient(root, "applyClone", "-script", "pasteConfig", "-archiveLoc", archive.toString(),
                 "-targetOracleHomeLoc", env.getProperty("MW"), "-targetNMHomeLoc", target.toString(), "-movePlanLoc", planFile.toString());
         assertEquals(paste.out, 0, paste.rc);
-        Properties props = NodeManagerCloneTest.load(target.resolve("nodemanager.properties"));
+        Properties props = NodeManagerCloneIT.load(target.resolve("nodemanager.properties"));
         assertEquals("localhost", props.getProperty("ListenAddress"));
         assertEquals(nmPort, props.getProperty("ListenPort"));
         assertEquals("base_domain=" + env.getProperty("DOMAIN") + "\n", read(target + "/nodemanager.domains"));
-        assertTrue(read(env.getProperty("DOMAIN") + "/config/config.xml").contains("<node-manager-username>nmnew</node-manager-username>"));
+        String config = read(env.getProperty("DOMAIN") + "/config/config.xml");
+        assertTrue(config, config.contains("<node-manager-username>nmnew</node-manager-username>"));
+        assertFalse(config, config.contains("nmpassword1"));
     }
 
     @Test
@@ -156,19 +157,19 @@ public class NodeManagerStandaloneConfigTest {
     public void standalonePasteConfigLaysOutTheDomainWithThePlanValues() throws Exception {
         String plan = extract(saArchive, "saplan2");
         String nmPort = String.valueOf(freePort());
-        plan = NodeManagerCloneTest.setValue(plan, "Url", "jdbc:oracle:thin:@//127.0.0.1:1522/prod");
-        plan = NodeManagerCloneTest.setValue(plan, "User", "prod_user");
-        plan = NodeManagerCloneTest.setValue(plan, "Password File", root.resolve("pw/ds.pwd").toString());
-        plan = NodeManagerCloneTest.setValue(plan, "Machine Name", "prod_machine");
-        plan = NodeManagerCloneTest.setValue(plan, "Node Manager Listen Port", nmPort);
-        plan = NodeManagerCloneTest.setValue(plan, "Node Manager User Name", "nmprod");
-        plan = NodeManagerCloneTest.setValue(plan, "Node Manager Password File", root.resolve("pw/nm.pwd").toString());
-        plan = NodeManagerCloneTest.setValue(plan, "Listen Port", nmPort);
+        plan = NodeManagerCloneIT.setValue(plan, "Url", "jdbc:oracle:thin:@//127.0.0.1:1522/prod");
+        plan = NodeManagerCloneIT.setValue(plan, "User", "prod_user");
+        plan = NodeManagerCloneIT.setValue(plan, "Password File", root.resolve("pw/ds.pwd").toString());
+        plan = NodeManagerCloneIT.setValue(plan, "Machine Name", "prod_machine");
+        plan = NodeManagerCloneIT.setValue(plan, "Node Manager Listen Port", nmPort);
+        plan = NodeManagerCloneIT.setValue(plan, "Node Manager User Name", "nmprod");
+        plan = NodeManagerCloneIT.setValue(plan, "Node Manager Password File", root.resolve("pw/nm.pwd").toString());
+        plan = NodeManagerCloneIT.setValue(plan, "Listen Port", nmPort);
         Path planFile = root.resolve("saplan2/edited.xml");
         Files.write(planFile, plan.getBytes());
 
         Path target = root.resolve("sa_target");
-        Run paste = NodeManagerCloneTest.cloningClient(root, "applyClone", "-script", "pasteConfig", "-archiveLoc", saArchive.toString(),
+        Run paste = NodeManagerCloneIT.cloningClient(root, "applyClone", "-script", "pasteConfig", "-archiveLoc", saArchive.toString(),
                 "-targetOracleHomeLoc", env.getProperty("MW"), "-targetDomainLoc", target.toString(), "-movePlanLoc", planFile.toString());
         assertEquals(paste.out, 0, paste.rc);
         String config = read(target + "/config/config.xml").replaceAll("\\s+", "");
@@ -176,10 +177,12 @@ public class NodeManagerStandaloneConfigTest {
         assertTrue(config, config.contains("<listen-port>" + nmPort + "</listen-port>"));
         assertTrue(config, config.contains("<name>ohs1</name><machine>prod_machine</machine>"));
         assertTrue(config, config.contains("<node-manager-username>nmprod</node-manager-username>"));
+        assertFalse(config, config.contains("nmpassword1"));
         String ds = read(target + "/config/jdbc/sa_ds-jdbc.xml").replaceAll("\\s+", "");
         assertTrue(ds, ds.contains("<url>jdbc:oracle:thin:@//127.0.0.1:1522/prod</url>"));
         assertTrue(ds, ds.contains("<value>prod_user</value>"));
-        Properties props = NodeManagerCloneTest.load(target.resolve("nodemanager/nodemanager.properties"));
+        assertFalse(ds, ds.contains("tiger1"));
+        Properties props = NodeManagerCloneIT.load(target.resolve("nodemanager/nodemanager.properties"));
         assertEquals(nmPort, props.getProperty("ListenPort"));
         assertEquals(target.resolve("nodemanager").toString(), props.getProperty("NodeManagerHome"));
     }
