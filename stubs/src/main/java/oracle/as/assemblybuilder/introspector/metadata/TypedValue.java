@@ -1,5 +1,6 @@
 /* Stand-in for the assembly-builder host API (oracle.as.assemblybuilder.introspector.metadata), not the real
-   library: a property value (String, Integer, Boolean or password) read back in the form the caller asks for. */
+   library: a property value (String, Integer, Boolean or password) read back in the form the caller asks for. A
+   property stored without a value (null) reads as "", as the callers read a property that is absent. */
 package oracle.as.assemblybuilder.introspector.metadata;
 
 public class TypedValue {
@@ -11,7 +12,7 @@ public class TypedValue {
     }
 
     public String getValueAsString() {
-        return value == null ? null : String.valueOf(value);
+        return value == null ? "" : String.valueOf(value);
     }
 
     public String getStringValue() {
