@@ -112,6 +112,7 @@ for s in wlst pack unpack; do
 	install_script "$(stub_script $s.sh)" "$MW/oracle_common/common/bin/$s.sh"
 done
 install_script "$(stub_script wlst.sh)" "$MW/wlserver/common/bin/wlst.sh"
+install_script "$(stub_script startNodeManager.sh)" "$MW/wlserver/server/bin/startNodeManager.sh"
 mkdir -p "$MW/oracle_common/common/wlst" "$MW/oracle_common/modules/jython"
 cp "$(dirname "$(stub_script run.py)")"/*.py "$MW/oracle_common/common/wlst/"
 IFS=: read -r -a libs <<< "${LIBS:-$(ls "$STUBS"/../target/lib/*.jar 2>/dev/null | tr '\n' :)}"

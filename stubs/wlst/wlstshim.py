@@ -19,8 +19,14 @@
 # operation; edit/startEdit/save/activate drive the ConfigurationManager. nmEnroll(domainDir, nmHome) adds the domain to
 # <nmHome>/nodemanager.domains and writes the node manager user and password of config.xml to
 # <domainDir>/config/nodemanager/nm_password.properties.
+# Offline, for the Coherence*Web plug-in's scripts (run by the stand-in EmbeddedWlstHelper): cmo.lookupX(name) finds the
+# folder of type X named name under the current one (None if there is none), cmo.createX(name) adds it
+# (createUnixMachine adds a <machine> with its <node-manager>); a folder given to a setter (server.setMachine(machine))
+# is stored by its name.
 # Commands of other products (exportMetadata, importMetadata, migrateSecurityStore, reassociateSecurityStore,
-# modifyBootStrapCredential) check their arguments and append a line to the journal named by -Dwlst.journal.
+# modifyBootStrapCredential) and of the node manager (nmConnect, nmStart, nmKill, nmDisconnect: the domain directory,
+# its name and the server are checked against the domain's config.xml) check their arguments and append a line to the
+# journal named by -Dwlst.journal.
 import os
 import re
 import shutil
@@ -282,6 +288,8 @@ class _ONode:
 
     def set(self, attr, value):
         norm = _norm(attr)
+        if isinstance(value, _Bean):
+            value = value.__dict__['_node'].get_name()
         if value is not None and not isinstance(value, basestring):
             if value is True or value is False:
                 value = str(value).lower()
@@ -410,7 +418,20 @@ def _onode_call_get(self, attr, args):
 
 
 def _onode_invoke(self, name, args):
-    raise WLSTException('Operation ' + name + ' is not available offline (' + self.path() + ')')
+    m = re.match(r'^(lookup|create)([A-Z]\w*)$', name)
+    if m is None or len(args) != 1:
+        raise WLSTException('Operation ' + name + ' is not available offline (' + self.path() + ')')
+    kind = _norm(m.group(2)) == 'unixmachine' and 'Machine' or m.group(2)
+    found = [c for c in self.typed_children(kind) if _name_of(c) == args[0]]
+    if m.group(1) == 'lookup':
+        return found and _Bean(_ONode(self.session, found[0], self, kind, args[0])) or None
+    if found:
+        raise WLSTException(kind + ' ' + args[0] + ' already exists under ' + self.path())
+    node = _ONode(self.session, None, self, kind, args[0])
+    node.materialize()
+    if kind == 'Machine':
+        _ONode(self.session, None, node, 'NodeManager', args[0]).materialize()
+    return _Bean(node)
 
 
 def _onode_same(self, other):
@@ -920,6 +941,53 @@ def nmEnroll(domainDir=None, nmHome=None):
     print 'Successfully enrolled this machine with the domain directory at ' + domain
 
 
+_nm = {}
+
+
+def nmConnect(username=None, password=None, host=None, port=None, domainName=None, domainDir=None, nmType=None):
+    _require('nmConnect', username=username, password=password, host=host, port=port, domainName=domainName,
+             domainDir=domainDir, nmType=nmType)
+    if not re.match(r'^\d+$', str(port)):
+        raise WLSTException('nmConnect: port ' + str(port) + ' is not a number')
+    if nmType.lower() not in ('plain', 'ssl', 'ssh', 'rsh'):
+        raise WLSTException('nmConnect: unknown nmType ' + nmType)
+    config = os.path.join(os.path.abspath(domainDir), 'config', 'config.xml')
+    if not os.path.isfile(config):
+        raise WLSTException('nmConnect: ' + domainDir + ' is not a domain directory')
+    factory = DocumentBuilderFactory.newInstance()
+    factory.setNamespaceAware(True)
+    root = factory.newDocumentBuilder().parse(File(config)).getDocumentElement()
+    if _name_of(root) != domainName:
+        raise WLSTException('nmConnect: the domain in ' + domainDir + ' is ' + str(_name_of(root)) + ', not ' + domainName)
+    _nm.update({'domain': root, 'domainName': domainName})
+    _journal('nmConnect', {'username': username, 'password': '******', 'host': host, 'port': port,
+                           'domainName': domainName, 'domainDir': domainDir, 'nmType': nmType})
+
+
+def _nm_server(command, serverName, serverType):
+    if not _nm:
+        raise WLSTException(command + ' needs a connection to a node manager: use nmConnect() first')
+    kind = serverType == 'Coherence' and 'coherence-server' or 'server'
+    if not [c for c in _children(_nm['domain']) if _local(c) == kind and _name_of(c) == serverName]:
+        raise WLSTException(command + ': no ' + kind + ' ' + str(serverName) + ' in domain ' + _nm['domainName'])
+    _journal(command, {'serverName': serverName, 'serverType': serverType, 'domainName': _nm['domainName']})
+
+
+def nmStart(serverName=None, serverType='WebLogic'):
+    _nm_server('nmStart', serverName, serverType)
+
+
+def nmKill(serverName=None, serverType='WebLogic'):
+    _nm_server('nmKill', serverName, serverType)
+
+
+def nmDisconnect():
+    if not _nm:
+        raise WLSTException('nmDisconnect: not connected to a node manager')
+    _journal('nmDisconnect', {'domainName': _nm['domainName']})
+    _nm.clear()
+
+
 def exit(defaultAnswer='y', exitcode=0):
     raise SystemExit(exitcode)
 
@@ -1021,4 +1089,4 @@ COMMANDS = ['readDomain', 'readTemplate', 'writeTemplate', 'closeTemplate', 'upd
             'get', 'set', 'ls', 'pwd', 'assign', 'unassign', 'getNodeManagerType', 'getNodeManagerHome', 'connect',
             'disconnect', 'serverConfig', 'domainRuntime', 'edit', 'startEdit', 'save', 'activate', 'nmEnroll',
             'exit', 'exportMetadata', 'importMetadata', 'migrateSecurityStore', 'reassociateSecurityStore',
-            'modifyBootStrapCredential']
+            'modifyBootStrapCredential', 'nmConnect', 'nmStart', 'nmKill', 'nmDisconnect']

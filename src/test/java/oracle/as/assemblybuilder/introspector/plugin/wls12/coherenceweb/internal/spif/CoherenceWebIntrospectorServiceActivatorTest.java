@@ -3,9 +3,11 @@ package oracle.as.assemblybuilder.introspector.plugin.wls12.coherenceweb.interna
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -20,6 +22,7 @@ import oracle.as.assemblybuilder.introspector.plugin.dehydrate.Dehydrator;
 import oracle.as.assemblybuilder.introspector.plugin.ext.IntrospectorPluginExtension;
 import oracle.as.assemblybuilder.introspector.plugin.rehydrate.RehydrateContext;
 import oracle.as.assemblybuilder.introspector.plugin.rehydrate.Rehydrator;
+import oracle.as.assemblybuilder.introspector.plugin.util.IntrospectorException;
 import oracle.as.assemblybuilder.introspector.plugin.util.UtilFactory;
 import oracle.as.assemblybuilder.introspector.plugin.wls12.WlsConfig;
 import oracle.as.assemblybuilder.introspector.plugin.wls12.ext.WlsConfigService;
@@ -53,6 +56,7 @@ public class CoherenceWebIntrospectorServiceActivatorTest {
     private WlsConfig wlsConfig;
     private IntrospectorPluginExtension extension;
     private File domain;
+    private File wlsHome;
 
     @Before
     public void activate() throws Exception {
@@ -62,7 +66,7 @@ public class CoherenceWebIntrospectorServiceActivatorTest {
         new CoherenceWebIntrospectorServiceActivator().start(context);
         context.registerService(WlsConfigService.class.getName(), (WlsConfigService) () -> wlsConfig);
         context.registerService(WlstHelperService.class.getName(), (WlstHelperService) (rc, uf) -> {
-            EmbeddedWlstHelper helper = new EmbeddedWlstHelper(rc.getTargetAppliance().getName());
+            EmbeddedWlstHelper helper = new EmbeddedWlstHelper(rc);
             sessions.add(helper);
             return helper;
         });
@@ -105,9 +109,9 @@ public class CoherenceWebIntrospectorServiceActivatorTest {
     }
 
     @Test
-    public void rehydratesAndStartsEachCacheServerOnItsHost() throws Exception {
-        Assembly root = dehydrate(MACHINE + server("cs1", "h1", "8888", "") + server("cs2", "h2", "8889", "") + CLUSTER_RESOURCE,
-            params("<multicast-listen-address>231.1.1.1</multicast-listen-address><multicast-listen-port>7777</multicast-listen-port>"));
+    public void rehydratesClusterAtItsDefaultsIntoTheDomainAndStartsOnItsHost() throws Exception {
+        // no well-known addresses, no multicast address, no unicast ports
+        Assembly root = dehydrate(MACHINE + server("cs1", "", "", "") + server("cs2", "", "", "") + CLUSTER_RESOURCE, "");
         File nmProperties = write(new File(domain, "nodemanager/nodemanager.properties"), "ListenPort=5556\n");
         File editLock = write(new File(domain, "edit.lok"), "");
         Map<String, String[]> hosts = new HashMap<String, String[]>();
@@ -117,18 +121,28 @@ public class CoherenceWebIntrospectorServiceActivatorTest {
 
         RehydrateContext second = new RehydrateContext(root.getAppliances().get("coh"), 1, hosts);
         rehydrator.rehydrate(second);
-        rehydrator.start(second);
-
-        List<String> calls = sessions.get(0).getCalls();
-        assertTrue(calls.get(3).startsWith("configure[{") && calls.get(3).contains("nmServerName=cs2"));
-        assertTrue(calls.get(5).contains("multicastAddress=231.1.1.1"));
-        assertTrue(calls.get(7).contains("serverUnicastAddress=hostB") && calls.get(7).contains("serverUnicastPort=8889"));
-        assertEquals("save", calls.get(calls.size() - 1));
-        assertTrue(sessions.get(1).getCalls().get(2).startsWith("startViaNM[{"));
-        assertTrue(utilFactory.getRehydrateUtil().getCommands().get(0).endsWith("server/bin/startNodeManager.sh"));
-        String nm = new String(Files.readAllBytes(nmProperties.toPath()), "UTF-8");
+        String config = read(new File(domain, "config/config.xml"));
+        assertTrue(config, config.contains("<name>cs2</name><machine>m1</machine><coherence-cluster-system-resource>coh"
+            + "</coherence-cluster-system-resource><unicast-listen-address>hostB</unicast-listen-address>"));
+        assertTrue(config, config.contains("<listen-port>5557</listen-port><listen-address>hostB</listen-address>"));
+        String nm = read(nmProperties);
         assertTrue(nm.contains("ListenAddress=hostB") && nm.contains("ListenPort=5557"));
         assertFalse(editLock.exists());
+
+        // the WebLogic home has no node manager start script yet
+        try {
+            rehydrator.start(second);
+            fail();
+        } catch (IntrospectorException e) {
+            assertEquals("The node manager failed to start", e.getMessage());
+        }
+        File script = new File(wlsHome, "server/bin/startNodeManager.sh");
+        script.getParentFile().mkdirs();
+        Files.copy(new File("stubs/server-bin/startNodeManager.sh").toPath(), script.toPath(), StandardCopyOption.COPY_ATTRIBUTES);
+        rehydrator.start(second);
+        assertTrue(utilFactory.getRehydrateUtil().getCommands().get(1).endsWith("server/bin/startNodeManager.sh"));
+        assertTrue(read(new File(wlsHome.getParentFile(), "wlst-journal.log"))
+            .contains("nmStart\tdomainName=d\tserverName=cs2\tserverType=Coherence"));
     }
 
     @Test
@@ -179,9 +193,16 @@ public class CoherenceWebIntrospectorServiceActivatorTest {
         wlsConfig = new WlsConfig(domain.getPath());
 
         Assembly root = new Assembly("d", tmp.newFolder());
+        // a WebLogic home with the stand-in WLST beside it, as stubs/make-domain.sh lays it out
+        wlsHome = new File(tmp.newFolder(), "wlserver");
+        File shim = new File(wlsHome.getParentFile(), "oracle_common/common/wlst/wlstshim.py");
+        shim.getParentFile().mkdirs();
+        Files.copy(new File("stubs/wlst/wlstshim.py").toPath(), shim.toPath());
         root.setSystemProperty("domain-root", true, domain.getPath());
-        root.setSystemProperty("wls-home", true, new File(domain, "no-wls-home").getPath());
+        root.setSystemProperty("domain-name", true, "d");
+        root.setSystemProperty("wls-home", true, wlsHome.getPath());
         root.setSystemProperty("node-manager-dir", true, new File(domain, "nodemanager").getPath());
+        root.setSystemProperty("admin-username", true, "weblogic");
         root.setUserProperty("admin-password", true, new TypedValue.Password("pw".toCharArray()));
         Appliance admin = root.createAppliance("AdminServer", "WLS12");
         admin.setSystemProperty("isAdminserver", true, "true");
@@ -220,6 +241,10 @@ public class CoherenceWebIntrospectorServiceActivatorTest {
             keys.add(message.substring(0, message.indexOf(':')));
         }
         return keys.toString();
+    }
+
+    private static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), "UTF-8");
     }
 
     private static File write(File file, String text) throws Exception {
