@@ -9,6 +9,7 @@
 #                     wlserver/.product.properties             JAVA_HOME, java.vm.vendor and java.vm.version
 #                     wlserver/server/lib/weblogic.jar         the stand-in classes weblogic.* of STAND_INS
 #                     wlserver/server/lib/AuthenticatorBase.ldift   authenticator template (admin password reset)
+#                     wlserver/server/bin/startNodeManager.sh  stand-in node manager start script
 #                     wlserver/common/bin/wlst.sh, oracle_common/common/bin/{wlst,pack,unpack}.sh   stand-ins
 #                     oracle_common/common/wlst/{run,wlstshim}.py   the stand-in WLST's Jython modules
 #                     oracle_common/modules/jython/*.jar       Jython and its libraries (LIBS)
@@ -34,7 +35,7 @@
 # Environment: ADMIN_USER (weblogic), ADMIN_PASSWORD (welcome1), ADMIN_PORT (a free loopback port),
 #   LIBS (colon separated jars holding Jython and its libraries; default: target/lib/*.jar of this project).
 set -e
-[ -n "$1" ] || { sed -n '2,35p' "$0"; exit 2; }
+[ -n "$1" ] || { sed -n '2,36p' "$0"; exit 2; }
 STUBS=$(cd "$(dirname "$0")" && pwd)
 JAR=${2:-$STUBS/../target/cloningclient.jar}
 [ -e "$JAR" ] || { echo "$JAR missing: build the project first (mvn package) or name the jar" >&2; exit 1; }
