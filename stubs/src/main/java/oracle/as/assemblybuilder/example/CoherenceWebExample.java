@@ -162,11 +162,7 @@ public class CoherenceWebExample {
 
         // the root assembly as the parent WLS12 plug-in leaves it
         Assembly root = wlsAssembly(domain, wlsConfig[0], new File(work, "content"), wlsHome);
-        root.setSiblingType(extension.getName());
-        Dehydrator dehydrator = extension.createDehydrator();
-        dehydrator.initialize(new ProgressManagerFactory());
-        dehydrator.dehydrate(new DehydrateContext(root, new File(work, "content"), (parentKey, key, message) ->
-                System.out.println("progress " + (parentKey == null ? "" : parentKey + " > ") + key + ": " + message)));
+        dehydrate(extension, root, new File(work, "content"));
         System.out.println("dehydrated " + root);
         List<String> detected = new ArrayList<String>();
         for (Appliance appliance : root.getAppliances().values()) {
@@ -228,17 +224,24 @@ public class CoherenceWebExample {
             write(new File(plainDomain, "config/config.xml"), PLAIN_CONFIG_XML);
             wlsConfig[0] = new WlsConfig(plainDomain.getPath());
             Assembly plainRoot = wlsAssembly(plainDomain, wlsConfig[0], new File(work, "content-plain"), wlsHome);
-            plainRoot.setSiblingType(extension.getName());
-            Dehydrator plainDehydrator = extension.createDehydrator();
-            plainDehydrator.initialize(new ProgressManagerFactory());
-            plainDehydrator.dehydrate(new DehydrateContext(plainRoot, new File(work, "content-plain"),
-                    (parentKey, key, message) -> System.out.println("progress " + key + ": " + message)));
+            dehydrate(extension, plainRoot, new File(work, "content-plain"));
             System.out.println("plain_domain appliances after dehydrate " + plainRoot.getAppliances().keySet());
         }
 
         activator.stop(context);
         System.out.println("after stop, extension registered: "
                 + (context.getServiceReference(IntrospectorPluginExtension.class.getCanonicalName()) != null));
+    }
+
+    /**
+     * Dehydrates the root assembly with the plug-in as its sibling, printing the progress.
+     */
+    static void dehydrate(IntrospectorPluginExtension extension, Assembly root, File contentDir) throws Exception {
+        root.setSiblingType(extension.getName());
+        Dehydrator dehydrator = extension.createDehydrator();
+        dehydrator.initialize(new ProgressManagerFactory());
+        dehydrator.dehydrate(new DehydrateContext(root, contentDir, (parentKey, key, message) ->
+                System.out.println("progress " + (parentKey == null ? "" : parentKey + " > ") + key + ": " + message)));
     }
 
     /**
