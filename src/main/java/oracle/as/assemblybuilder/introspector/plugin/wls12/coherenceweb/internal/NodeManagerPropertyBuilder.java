@@ -187,7 +187,7 @@ public class NodeManagerPropertyBuilder {
       this.hostName = hostName;
       this.port = port;
       this.machineName = machineName;
-      this.machineType = null == machineType ? "SSL" : machineType;
+      this.machineType = null == machineType || "".equals(machineType.trim()) ? "SSL" : machineType;
       this.domainRoot = domainRoot;
       this.domainName = domainName;
       this.adminUser = adminUser;
