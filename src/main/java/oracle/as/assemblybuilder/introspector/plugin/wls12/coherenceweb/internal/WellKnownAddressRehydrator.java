@@ -118,6 +118,9 @@ public class WellKnownAddressRehydrator {
 
     private String getHostForServer(RehydrateContext context, Appliance clusterAppliance, String serverName) {
         TypedValue tv = clusterAppliance.getSystemProperties().get("cache-servers");
+        if (tv == null) {
+            return "";
+        }
         List<String> serverList =
                     CacheServerListParser.parseServersStr(tv.getValueAsString());
 
