@@ -102,7 +102,7 @@ public class CoherenceServerConfig {
         for (String arg: args) {
             String[] propVal = arg.split("=", 2);
             if (propVal[0].equals("-D" + propertyName)) {
-                return propVal[1];
+                return propVal.length > 1 ? propVal[1] : null;
             }
         }
 
