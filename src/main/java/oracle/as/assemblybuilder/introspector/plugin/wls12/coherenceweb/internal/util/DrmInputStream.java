@@ -140,14 +140,14 @@ private int bufSize = 1024;
         try {
             byte[] leftBuf = new byte[this.bufSize];
             byte[] rightBuf = new byte[leftBuf.length];
-            int leftRead = this.inputStream.read(leftBuf);
-            int rightRead = otherStream.read(rightBuf);
+            int leftRead = readFully(this.inputStream, leftBuf);
+            int rightRead = readFully(otherStream, rightBuf);
             
             while (leftRead > 0 && rightRead > 0 && same) {
                 same = (leftRead == rightRead && Arrays.equals(leftBuf, rightBuf));
                 
-                leftRead = this.inputStream.read(leftBuf);
-                rightRead = otherStream.read(rightBuf);
+                leftRead = readFully(this.inputStream, leftBuf);
+                rightRead = readFully(otherStream, rightBuf);
             }
             // Both streams must be exhausted at the same time
             same = same && leftRead == rightRead;
@@ -157,14 +157,25 @@ private int bufSize = 1024;
         
         return same;
     }
+
+    private int readFully(InputStream in, byte[] buf) throws IOException {
+        int total = 0;
+        int n;
+        while (total < buf.length && (n = in.read(buf, total, buf.length - total)) > 0) {
+            total += n;
+        }
+        return total;
+    }
     
     public String asString() throws IOException {
         StringBuilder string = new StringBuilder();
         
         BufferedReader reader = new BufferedReader(new InputStreamReader(this.inputStream));
-        while (reader.ready()) {
-            string.append(reader.readLine());
-            if (reader.ready()) {
+        String line = reader.readLine();
+        while (line != null) {
+            string.append(line);
+            line = reader.readLine();
+            if (line != null) {
                 string.append("\n");
             }
         }
