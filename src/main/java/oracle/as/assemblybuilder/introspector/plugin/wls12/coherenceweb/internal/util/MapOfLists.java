@@ -75,7 +75,7 @@ public class MapOfLists<K, V> implements Map<K, V> {
         while (iter.hasNext()) {
             Entry<K, List<V>> current = iter.next();
             K key = current.getKey();
-            V value = current.getValue().get(0);
+            V value = get(key);
 
             Entry<K, V> newEntry = new AbstractMap.SimpleEntry<>(key, value);
             newSet.add(newEntry);
