@@ -165,7 +165,7 @@ public class CloningClient{
 				}
 				//Unexpected status; reported as unknown failure
 				CloneLogger.logInfo("CLONE-21094-INFO");
-				return 0;
+				return -1;
 			}else{
 				CommonUtil.usage_clone();
 				return -2;
