@@ -317,7 +317,7 @@ public abstract class CreateCloner extends Cloner {
             oos = new ObjectOutputStream(fos);
             oos.writeObject(fmwClonerBean);
         } catch (IOException ioe) {
-            ioe.printStackTrace();
+            throw new RuntimeException(ioe);
         } finally {
             if (oos != null) {
                 try {
@@ -341,7 +341,7 @@ public abstract class CreateCloner extends Cloner {
             oos = new ObjectOutputStream(fos);
             oos.writeObject(copyArgBean);
         } catch (IOException ioe) {
-            ioe.printStackTrace();
+            throw new RuntimeException(ioe);
         } finally {
             if (oos != null) {
                 try {
