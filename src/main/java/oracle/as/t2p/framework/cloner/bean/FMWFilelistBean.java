@@ -38,7 +38,9 @@ public class FMWFilelistBean implements Serializable{
         directories = new ArrayList<FMWFilelistBean.DIRECTORY>();
         files = new ArrayList<FMWFilelistBean.FILE>();
         tempLocation = CloningConstants.TEMP_LOCATION;
-        populateFMWFilelistBeanForCopy(moveFiles,fmwClonerBean);
+        if (!populateFMWFilelistBeanForCopy(moveFiles,fmwClonerBean)) {
+            throw new IllegalStateException("Unable to populate filelist bean object during copy config");
+        }
     }
 
     public FMWFilelistBean(MoveFiles moveFiles, FMWT2PPasteBean fmwClonerBean) {
@@ -46,7 +48,9 @@ public class FMWFilelistBean implements Serializable{
         directories = new ArrayList<FMWFilelistBean.DIRECTORY>();
         files = new ArrayList<FMWFilelistBean.FILE>();
         tempLocation = CloningConstants.TEMP_LOCATION;
-        populateFMWFilelistBeanForPaste(moveFiles,fmwClonerBean);
+        if (!populateFMWFilelistBeanForPaste(moveFiles,fmwClonerBean)) {
+            throw new IllegalStateException("Unable to populate filelist bean object during paste config");
+        }
     }
 
     private boolean populateFMWFilelistBeanForCopy(MoveFiles moveFiles, FMWT2PCopyBean fmwClonerBean) {
