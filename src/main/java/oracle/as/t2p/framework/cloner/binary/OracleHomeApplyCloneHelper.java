@@ -535,6 +535,12 @@ class OracleHomeApplyCloneHelper {
                     }
                 }
             }
+            if (sb_not_found.length() > 0) {
+                bw_statistics.write(sb_not_found.toString());
+            }
+            if (sb_per_mismatch.length() > 0) {
+                bw_per_misMatch.write(sb_per_mismatch.toString());
+            }
         } finally {
             if (br_ref != null) {
                 br_ref.close();
@@ -560,7 +566,7 @@ class OracleHomeApplyCloneHelper {
         try {
             br_new = new BufferedReader(new FileReader(newFile));
             String str = null;
-            boolean isFileFound = true;
+            boolean isFileFound = false;
             while ((str = br_new.readLine()) != null) {
                 if (str.startsWith("#")) {
                     continue;
