@@ -237,8 +237,8 @@ public class PermissionUtilForOracleHome extends PermissionUtil {
                                         invalid_file_name_calculated.add((new StringBuilder()).append(sb_CURRENT_DIR).append(sb_file_name).toString());
                                     } else {
                                         clearStringBuilder(filePath_with_oh_place_holder);
-                                        if (sb_file_name.indexOf("'") >= 0) {
-                                            filePath_with_oh_place_holder.append(sb_CURRENT_PARENT_DIR_WITH_OH_PH).append(singlequoteEscape(sb_file_name.toString()));
+                                        if (sb_file_name.indexOf("'") >= 0 || sb_CURRENT_PARENT_DIR_WITH_OH_PH.indexOf("'") >= 0) {
+                                            filePath_with_oh_place_holder.append(singlequoteEscape(sb_CURRENT_PARENT_DIR_WITH_OH_PH.toString())).append(singlequoteEscape(sb_file_name.toString()));
                                         } else {
                                             filePath_with_oh_place_holder.append(sb_CURRENT_PARENT_DIR_WITH_OH_PH).append(sb_file_name);
                                         }
