@@ -340,9 +340,9 @@ public class J2EEComponentApplyCloner extends ApplyCloner {
 
 		if ((pasteBean.getApplicationDir() != null) && (pasteBean.getApplicationDir().length() > 0))
 		{
-			isValidParams = IsValidDomainHome.isValidPath(new File(appDir));
-			if (!(isValidParams))
+			if (!(IsValidDomainHome.isValidPath(new File(appDir))))
 			{
+				isValidParams = false;
 				CloneLogger.logErrorCauseAction("CLONE-20369", null, new Object[] { appDir }, null);
 			}
 
