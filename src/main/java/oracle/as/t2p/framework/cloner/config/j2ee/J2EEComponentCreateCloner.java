@@ -427,6 +427,7 @@ public class J2EEComponentCreateCloner extends CreateCloner {
         oos.close();
       } catch (IOException e) {
           e.printStackTrace();
+          throw new RuntimeException(e);
       }
         
     }
@@ -440,6 +441,7 @@ public class J2EEComponentCreateCloner extends CreateCloner {
         oos.close();
       } catch (IOException e) {
           e.printStackTrace();
+          throw new RuntimeException(e);
       }
         
     }
