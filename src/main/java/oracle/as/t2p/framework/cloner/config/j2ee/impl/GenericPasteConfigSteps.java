@@ -1900,6 +1900,7 @@ public class GenericPasteConfigSteps {
               catch (IOException e) {
                  CloneLogger.logSevereMessage("CLONE-20927-SVR");
                  e.printStackTrace();
+                 finished = true;
               }
             }
            try {
