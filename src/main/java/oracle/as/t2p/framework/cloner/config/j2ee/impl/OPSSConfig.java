@@ -805,6 +805,7 @@ public class OPSSConfig
 					connection.setAttribute(securityCfg, attr) ;
 					connection.invoke(cfgMgr, "save", null, null);
 					ObjectName task = (ObjectName) connection.invoke(cfgMgr, "activate", new Object[] { new Long(120000) }, new String[]{"java.lang.Long"}) ;
+					try {
 					ObjectName[] jdbcSystemSources = (ObjectName[]) (ObjectName[]) connection.getAttribute(dmnCfg, "JDBCSystemResources") ;
 					int dataSourceCnt = jdbcSystemSources.length ;
 					for(int i=0; i<dataSourceCnt; i++){
@@ -830,14 +831,21 @@ public class OPSSConfig
 									opssInfo.setUser(schemaName);
 								}
 							}
-							domainConfigRoot = (ObjectName) connection.invoke(cfgMgr, "startEdit", new Object[] {new Integer(60000), new Integer(120000)}, new String[]{"java.lang.Integer", "java.lang.Integer"});
-							if (domainConfigRoot == null)
-								throw new Exception("Somebody else is editing domain configuration already");
-							attr = new Attribute("ClearTextCredentialAccessEnabled", new Boolean("false"));
-							connection.setAttribute(securityCfg, attr) ;
-							connection.invoke(cfgMgr, "save", null, null);
-							task = (ObjectName) connection.invoke(cfgMgr, "activate", new Object[] { new Long(120000) }, new String[]{"java.lang.Long"}) ;
 						}
+					}
+					} finally {
+					domainConfigRoot = (ObjectName) connection.invoke(cfgMgr, "startEdit", new Object[] {new Integer(60000), new Integer(120000)}, new String[]{"java.lang.Integer", "java.lang.Integer"});
+					if (domainConfigRoot == null)
+						throw new Exception("Somebody else is editing domain configuration already");
+					try {
+						attr = new Attribute("ClearTextCredentialAccessEnabled", new Boolean("false"));
+						connection.setAttribute(securityCfg, attr) ;
+						connection.invoke(cfgMgr, "save", null, null);
+						task = (ObjectName) connection.invoke(cfgMgr, "activate", new Object[] { new Long(120000) }, new String[]{"java.lang.Long"}) ;
+					} catch (Exception e) {
+						connection.invoke(cfgMgr, "cancelEdit", null, null);
+						throw e;
+					}
 					}
 				}
 				// paste
