@@ -411,7 +411,8 @@ public class JPSConfigParser
             {
                 String value = childNode.getAttributes().getNamedItem("name").getNodeValue();
                 String valueOfAttr = getAttributeValue(childNode,"value");
-                ldapDetails.put("LDAP User","");
+                if (! ldapDetails.containsKey("LDAP User"))
+                    ldapDetails.put("LDAP User","");
                 if (value.equalsIgnoreCase("ldap.url"))
                 {
                    ldapDetails.put("LDAP Url", valueOfAttr);
@@ -496,10 +497,11 @@ public class JPSConfigParser
         for (int i = 0; i < list.getLength(); i++)
         {
 
-            if (list.item(i).getNodeType() == Node.TEXT_NODE)
+            if (list.item(i).getNodeType() != Node.ELEMENT_NODE)
                 continue;
             
-            if (list.item(i).getAttributes().getNamedItem("ref").getNodeValue().contains("idstore"))
+            if (list.item(i).getAttributes().getNamedItem("ref") != null &&
+                list.item(i).getAttributes().getNamedItem("ref").getNodeValue().contains("idstore"))
             {
                 n.removeChild(list.item(i));
             }
