@@ -545,7 +545,22 @@ public class NodeManagerApplyCloner extends ApplyCloner {
 				}
 				else if(name.trim().equalsIgnoreCase("Java Standard Trust Keystore Passphrase File"))
 				{
-					nodeManagerProperties.setProperty("JavaStandardTrustKeyStorePassPhrase", value);
+					if(StringUtil.isNotEmpty(value))
+					{
+						String trustPassPhrase = PasswordUtil.extractPasswordFromFile(value, "Java Standard Trust Keystore Passphrase File");
+						String encrptPass = StringUtil.isNotEmpty(trustPassPhrase) ? getEncryptedPassword(trustPassPhrase, domainLoc, mwHome) : null;
+
+						if(StringUtil.isNotEmpty(encrptPass))
+						{
+							nodeManagerProperties.setProperty("JavaStandardTrustKeyStorePassPhrase", encrptPass);
+						}
+						else
+						{
+							CloneLogger.logErrorCauseActionAsWarning("CLONE-20207"
+									, new Object[] {"JavaStandardTrustKeyStorePassPhrase"}, (Object[])null, new Object[] {"JavaStandardTrustKeyStorePassPhrase"});
+							nodeManagerProperties.setProperty("JavaStandardTrustKeyStorePassPhrase", "");
+						}
+					}
 				}
 			}
 
