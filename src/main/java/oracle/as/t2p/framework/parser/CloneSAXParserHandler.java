@@ -57,7 +57,7 @@ public abstract class CloneSAXParserHandler extends DefaultHandler {
         xmlReader.parse(filePath);
       }
     } catch(Throwable t) {
-      t.printStackTrace();
+      throw new IllegalStateException("Unable to parse " + filePath, t);
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class CloneSAXParserHandler extends DefaultHandler {
         xmlReader.parse(new InputSource(inputStream));
       }
     } catch(Throwable t) {
-      t.printStackTrace();
+      throw new IllegalStateException("Unable to parse input stream", t);
     }
   }
 
