@@ -73,13 +73,13 @@ public class CloningExecutionProcess {
                         return -1;
                 }
 
-                if (cloneType.equals("createClone")) {
+                if (cloneType.equalsIgnoreCase("createClone")) {
 
                         cloningRequest = new CreateCloneRequest(cloners);
 
                 } 
                else
-               if (cloneType.equals("applyClone")) {
+               if (cloneType.equalsIgnoreCase("applyClone")) {
                 cloningRequest = new ApplyCloneRequest(cloners);
 
           }
