@@ -143,6 +143,7 @@ public class CloneLogger {
           CloningConstants.TEMPDIR_SYSTEM_JAVA + File.separator + logTimeStamp +
           T2P_LOG_DIR_END_WITH;
       if (!CommonUtil.isSystemTempLocWritable()) {
+        initializeConsoleOnlyLoggers();
         return false;
       }
     }
@@ -275,6 +276,18 @@ public class CloneLogger {
     s_logDir = logDir;
     isLoggerInitalized = true;
     return true;
+  }
+
+  private static void initializeConsoleOnlyLoggers() {
+    if (cloneLogFileLogger != null) {
+      return;
+    }
+    ConsoleHandler consoleHandler = new ConsoleHandler();
+    consoleHandler.setFormatter(new VerySimpleFormatter());
+    Logger consoleLogger = Logger.getAnonymousLogger();
+    consoleLogger.setUseParentHandlers(false);
+    consoleLogger.addHandler(consoleHandler);
+    cloneConsoleLogger = cloneErrorFileLogger = clonePluginLogger = cloneLogFileLogger = consoleLogger;
   }
 
   /**
@@ -572,6 +585,7 @@ public class CloneLogger {
 
     if (cloneLogger_outPrintStream != null) {
       System.setOut(system_out_ori);
+      System.setErr(system_err_ori);
       cloneLogger_outPrintStream.close();
     }
     if (cloneLogger_errPrintStream != null) {
