@@ -406,6 +406,9 @@ public class CloningSystemClassLoader extends URLClassLoader {
                 } catch (ClassNotFoundException cnfe) {
                     // The class was not found.
                     isJarAlreadyLoaded = false;
+                } catch (LinkageError le) {
+                    // The class was found but could not be linked.
+                    isJarAlreadyLoaded = false;
                 }
             }
         }
