@@ -41,7 +41,7 @@ public class FileFixer {
 			String line, replaced;
 			while (input.hasNext()) {
 				line = input.nextLine();
-				replaced = line.replaceAll(source, target);
+				replaced = line.replace(source, target);
 				output.println(replaced);
 			}
 
