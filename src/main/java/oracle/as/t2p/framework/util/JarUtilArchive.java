@@ -48,10 +48,13 @@ public class JarUtilArchive {
 		try{
 			jarInputStream = new JarInputStream(new FileInputStream(existingJarFilePath));
 		
-			newJarOutputStream = new JarOutputStream(new FileOutputStream(tempJar));
+			newJarOutputStream = jarInputStream.getManifest() != null
+					? new JarOutputStream(new FileOutputStream(tempJar), jarInputStream.getManifest())
+					: new JarOutputStream(new FileOutputStream(tempJar));
 			while ((jarEntry = jarInputStream.getNextJarEntry()) !=null){
 				
 				//copy the content of old input stream to out put stream
+				jarEntry.setCompressedSize(-1);
 				newJarOutputStream.putNextEntry(jarEntry);
 				if (!jarEntry.isDirectory()){
 					int bytesRead;
