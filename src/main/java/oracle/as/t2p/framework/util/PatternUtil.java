@@ -39,7 +39,7 @@ public class PatternUtil {
 		for (String ex_pattern : exclude_file_arr) {
 			if (!StringUtil.isEmpty(ex_pattern)) {
 				if (ex_pattern.contains("*")) {
-					ex_pattern = ex_pattern.replace("*", "\\\\*");
+					ex_pattern = ex_pattern.replace("*", ".*");
 				}
 				Pattern pattern = Pattern.compile(ex_pattern);
 				pattern_list.add(pattern);
