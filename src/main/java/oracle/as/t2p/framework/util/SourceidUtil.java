@@ -302,7 +302,7 @@ public class SourceidUtil
 				CloneLogger.logTraceMessage(" Actual sourceid ="+actualSrcid);
 				if(actualSrcid.indexOf("_")>0){
 					String actual_srcid_prefix = actualSrcid.substring(0, actualSrcid.indexOf("_"));
-					String componentType = actual_srcid_prefix.replaceFirst("COMPONENT", "");
+					String componentType = actual_srcid_prefix.replaceFirst("COMPONENT-?", "");
 					CloneLogger.logTraceMessage(" ComponentType="+componentType);
 					return componentType;
 				}
