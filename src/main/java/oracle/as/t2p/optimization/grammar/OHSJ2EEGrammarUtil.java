@@ -204,7 +204,10 @@ public final class OHSJ2EEGrammarUtil {
                 
                 ConfigProperty cp_visible_matched =MaMovePlanGetterUtil.getConfigPropertyFromConfigPropertyListBasedOnTpId(webLogicCluster_cp_list_visible,wc_cp_derived.getTpid()); 
                 
-                if(MaMovePlanRemoveUtil.isAllChildrenConfigPropertyAreReadOnly(cp_visible_matched)){                 
+                if (cp_visible_matched == null) {
+                    CloneLogger.logTraceMessage("No Weblogic Cluster in visible moveplan with tpid " + wc_cp_derived.getTpid());
+                }
+                else if(MaMovePlanRemoveUtil.isAllChildrenConfigPropertyAreReadOnly(cp_visible_matched)){                 
                     
                     CloneLogger.logTraceMessage("Removing Weblogic cluster from visible moveplan having tpid "+ cp_visible_matched.getTpid());
                     MaMovePlanRemoveUtil.removeAllMatchingConfigPropertyFromMovableComponent(mc_ohs_visible, cp_visible_matched);
