@@ -133,7 +133,7 @@ public final class AuthenticatorsOpssOptimizationUtil {
 			}
 			for (int j=cp_cnt; j<cp_list_vis_from_cg.size();j++){
 				ConfigProperty cp_vis_from_cg=cp_list_vis_from_cg.get(j);
-				if (cp_vis_from_cg==null){
+				if (cp_vis_from_cg==null || cp_vis_from_cg.getId()==null){
 					continue;
 				}
 				
