@@ -282,6 +282,11 @@ public class CompositeMaMplnHandler
                                                                         cfgProperty,
                                                                         "Config Plan Location");
                   
+                  if(configPlanLocCfgProperty==null)
+                  {
+                    continue;
+                  }
+                  
                   configPlanFilePath = topologyPlanFile.getParentFile().getAbsolutePath()+ File.separator + configPlanLocCfgProperty.getValue();
                   
                   String configPlanFileName = new File(configPlanFilePath).getName();
