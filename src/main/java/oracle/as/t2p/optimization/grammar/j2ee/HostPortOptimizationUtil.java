@@ -300,7 +300,7 @@ public class HostPortOptimizationUtil
             String host = unique_HostColonPort_derivableIdVsValue.get(entry.getKey());
             host = host.substring(0, host.lastIndexOf(':'));
             int idx_dot = host.indexOf('.');
-            if (idx_dot < 0 || idx_dot == host.length() - 1)
+            if (idx_dot < 0 || idx_dot == host.length() - 1 || host.matches("[0-9.]+"))
             {
                 continue;
             }
