@@ -178,7 +178,7 @@ public class PathOptimization
         String token = MAMPConstants.PATH_SUBSTITUTE_WITH_TPID_STARTS_WTH + cp_ref.getTpid() + MAMPConstants.PATH_SUBSTITUTE_WITH_TPID_ENDS_WTH;
         if (path.equals(refPath))
         {
-            return token;
+            return cp_ref.getTpid();
         }
         if (path.startsWith(refPath + "/") || path.startsWith(refPath + "\\"))
         {
