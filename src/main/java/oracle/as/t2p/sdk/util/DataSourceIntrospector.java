@@ -125,8 +125,8 @@ public class DataSourceIntrospector {
                 ObjectName[] schemaProp =
                     (ObjectName[])connection.getAttribute(connProperties,
                                                           "Properties");
-                String schemaName =
-                    (String)connection.getAttribute(schemaProp[0], "Value");
+                String schemaName = schemaProp.length > 0 ?
+                    (String)connection.getAttribute(schemaProp[0], "Value") : null;
                 for (ObjectName schemaProps : schemaProp) {
                     String propName =
                         (String)connection.getAttribute(schemaProps, "Name");
