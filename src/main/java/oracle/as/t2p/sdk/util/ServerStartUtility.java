@@ -858,7 +858,7 @@ public class ServerStartUtility {
 					System.out.println("  DEBUG : Loading the 32 bit dll here");
 					System.load(windowsStartUtilDLL);
 				}
-				cmd = domainHome_Value + "/bin/stopManagedWebLogic.cmd  " + msServerName;
+				cmd = domainHome_Value + "/bin/stopManagedWebLogic.cmd  " + msServerName + " " + adminServerT3Url;
 				cmd = cmd.replace("\\", "/");
 				cmd = cmd.replace("\\\\\\\\", "/");
 				System.out.println("Cmd ===== " + cmd);
