@@ -49,7 +49,9 @@ public class T2PConfigUtil {
             result = result + (String)fileList.get(j) + File.separator;
             j--;
         }
-        result = result + (String)fileList.get(j);
+        if (j >= 0) {
+            result = result + (String)fileList.get(j);
+        }
         return result;
     }
 }
