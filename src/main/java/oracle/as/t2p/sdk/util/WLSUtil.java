@@ -308,6 +308,9 @@ public class WLSUtil {
                                         break;
                                     }
                                 }
+                                if (isAtleastOneServerUp) {
+                                    break;
+                                }
                             }
 
                         }
@@ -706,7 +709,9 @@ public class WLSUtil {
             	connector.close();
 			} catch (Exception e) {
 			}
+            connector = null;
         }
+        runtimeConnection = null;
     }
     public static final int MS_STATUS_STARTING = 1;
     public static final int MS_STATUS_RUNNING = 2;
@@ -727,14 +732,14 @@ public class WLSUtil {
         CloneLogger.logTraceMessage("DefaultUrl of " + managedServerName + " = " + defUrl);
         if(defUrl != null){
         	//eg. t3://[fd87:3cbe:dd08:0:192:9:60:11]:8001
-        	Pattern p = Pattern.compile("(?:t3://\\[)(.+)(?:\\]:[0-9]+)");
+        	Pattern p = Pattern.compile("(?:t3s?://\\[)(.+)(?:\\]:[0-9]+)");
         	Matcher m = p.matcher(defUrl);
         	boolean flag = m.matches();
         	if(flag) {        		
         		CloneLogger.logTraceMessage("Detected ipv6 default url format for "+managedServerName);
         		listenAddress = m.group(1);
         	} else {
-        		p = Pattern.compile("(?:t3://)(.+)(?::[0-9]+)");
+        		p = Pattern.compile("(?:t3s?://)(.+)(?::[0-9]+)");
         		m = p.matcher(defUrl);
             	flag = m.matches();
             	if(flag) {            		
