@@ -461,6 +461,7 @@ public class NodeManagerCreateCloner extends CreateCloner
     } catch (IOException e) {
       CloneLogger.logSevereMessage("CLONE-20915-SVR");
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
 
   }
@@ -475,6 +476,7 @@ public class NodeManagerCreateCloner extends CreateCloner
     } catch (IOException e) {
       CloneLogger.logSevereMessage("CLONE-20916-SVR");
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
 
   } 
