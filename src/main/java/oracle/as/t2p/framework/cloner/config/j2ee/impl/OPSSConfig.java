@@ -823,7 +823,7 @@ public class OPSSConfig
 							opssInfo.setJdbcDriverClass(driverName);
 							ObjectName connProperties = (ObjectName) connection.getAttribute(jdbcAttributes, "Properties") ;
 							ObjectName[] schemaProp = (ObjectName[]) (ObjectName[]) connection.getAttribute(connProperties, "Properties") ;
-							String schemaName = (String) connection.getAttribute(schemaProp[0], "Value") ;
+							String schemaName = schemaProp.length > 0 ? (String) connection.getAttribute(schemaProp[0], "Value") : null ;
 							for (ObjectName schemaProps : schemaProp) {
 								String propName = (String) connection.getAttribute(schemaProps, "Name");
 								if (propName.equalsIgnoreCase("user")) {
