@@ -454,8 +454,17 @@ public class NodeManagerConfig {
                         customIdentityAlias);
 
                 } else if (name.trim().equalsIgnoreCase("Java Standard Trust Keystore Passphrase File")) {
+                    String encrptPass =
+                        getEncryptedPassword(PasswordUtil.extractPasswordFromFile(value, "Java Standard Trust Keystore Passphrase File"),
+                            targetDomainLocation, targetOracleHome, domainAdminPasswordFile);
+                    if (StringUtil.isEmpty(encrptPass)) {
+                        CloneLogger.logErrorCauseActionAsWarning("CLONE-20207", new Object[] {
+                            "JavaStandardTrustKeyStorePassPhrase" }, null,
+                            new Object[] { "JavaStandardTrustKeyStorePassPhrase" });
+                        encrptPass = "";
+                    }
                     nodeManagerProperties.setProperty("JavaStandardTrustKeyStorePassPhrase",
-                        value); // just copy same as src
+                        encrptPass);
                 }
 
             }
