@@ -181,6 +181,19 @@ public class CloningClientConfigIT {
         assertPasteFails(plan, "CLONE-20372");
     }
 
+    /** A target domain folder whose name is no domain name is refused, also when an application folder is given. */
+    @Test
+    public void rejectsTargetDomainNameAlsoWithApplicationDir() throws Exception {
+        File plan = extractPlan("appdirplan");
+        String out = cloningClient("paste-appdir", "applyClone", "-script", "pasteConfig",
+            "-archiveLoc", archive.getPath(), "-targetOracleHomeLoc", layout.getProperty("MW"),
+            "-movePlanLoc", plan.getPath(), "-targetDomainLoc", new File(tmp.getRoot(), "appdir/bad.domain").getPath(),
+            "-appDir", tmp.newFolder("apps").getPath(), "-domainAdminPasswordFile",
+            layout.getProperty("ADMIN_PASSWORD_FILE"), "-logDirLoc", logs.getPath(), "-silent", "true");
+        assertNotEquals(out, "0", out.substring(0, out.indexOf('\n')));
+        assertTrue(out, out.contains("CLONE-20646") && out.contains("CLONE-20604"));
+    }
+
     /** A wrong admin password and a stopped admin server end copyConfig with CLONE-20639 and a non-zero exit. */
     @Test
     public void copyConfigFailsOnWrongPasswordAndStoppedServer() throws Exception {

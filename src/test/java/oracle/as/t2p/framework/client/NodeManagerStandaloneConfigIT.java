@@ -13,6 +13,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -107,6 +109,8 @@ public class NodeManagerStandaloneConfigIT {
     @Test
     public void nodeManagerPasteEnrolsTheNewHomeWithTheRunningDomain() throws Exception {
         Path archive = root.resolve("nm.jar");
+        Files.write(Paths.get(env.getProperty("NM_HOME"), "nodemanager.properties"),
+                "JavaStandardTrustKeyStorePassPhrase={AES}source\n".getBytes(), StandardOpenOption.APPEND);
         Run copy = NodeManagerCloneIT.cloningClient(root, "createClone", "-script", "copyConfig", "-archiveLoc", archive.toString(),
                 "-sourceNMHomeLoc", env.getProperty("NM_HOME"), "-sourceOracleHomeLoc", env.getProperty("MW"));
         assertEquals(copy.out, 0, copy.rc);
@@ -120,6 +124,7 @@ public class NodeManagerStandaloneConfigIT {
         plan = NodeManagerCloneIT.setValue(plan, "AdminServer Password File", env.getProperty("ADMIN_PASSWORD_FILE"));
         plan = NodeManagerCloneIT.setValue(plan, "Node Manager User Name", "nmnew");
         plan = NodeManagerCloneIT.setValue(plan, "Node Manager Password File", root.resolve("pw/nm.pwd").toString());
+        plan = NodeManagerCloneIT.setValue(plan, "Java Standard Trust Keystore Passphrase File", root.resolve("pw/nm.pwd").toString());
         Path planFile = root.resolve("nmplan/edited.xml");
         Files.write(planFile, plan.getBytes());
 
@@ -130,6 +135,8 @@ public class NodeManagerStandaloneConfigIT {
         Properties props = NodeManagerCloneIT.load(target.resolve("nodemanager.properties"));
         assertEquals("localhost", props.getProperty("ListenAddress"));
         assertEquals(nmPort, props.getProperty("ListenPort"));
+        assertTrue(props.toString(), props.getProperty("JavaStandardTrustKeyStorePassPhrase").startsWith("{AES}")
+                && !props.getProperty("JavaStandardTrustKeyStorePassPhrase").contains("source"));
         assertEquals("base_domain=" + env.getProperty("DOMAIN") + "\n", read(target + "/nodemanager.domains"));
         String config = read(env.getProperty("DOMAIN") + "/config/config.xml");
         assertTrue(config, config.contains("<node-manager-username>nmnew</node-manager-username>"));
