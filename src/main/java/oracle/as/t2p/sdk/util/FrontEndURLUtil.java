@@ -23,7 +23,7 @@ public class FrontEndURLUtil {
 					"com.bea:Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
 			ObjectName dmnCfg = (ObjectName) connection.getAttribute(runtimeService, "DomainConfiguration");
 
-			ObjectName[] servers = (ObjectName[]) (ObjectName[]) connection.getAttribute(dmnCfg, "Servers");
+			ObjectName[] servers = (ObjectName[]) connection.getAttribute(dmnCfg, "Servers");
 
 			String frondendHostServer = null;
 			FrontEndURLBean serverBean = null;

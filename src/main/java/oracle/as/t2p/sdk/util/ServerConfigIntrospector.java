@@ -61,7 +61,7 @@ public class ServerConfigIntrospector {
       ObjectName domainConfig = WLSUtil.getRuntimeDomainConfig (connection);
       adminServerName = (String) connection.getAttribute (domainConfig, "AdminServerName");
       CloneLogger.logTraceMessage ("AdminServer in domain : " + adminServerName);
-      servers = (ObjectName[]) (ObjectName[]) connection.getAttribute(domainConfig, "Servers");
+      servers = (ObjectName[]) connection.getAttribute(domainConfig, "Servers");
     } catch (Exception e) {
       System.out.println("Error in connection");
       e.printStackTrace();

@@ -221,7 +221,7 @@ public class WLSUtil {
     private static Vector getListOfApps() throws Exception {
         Vector applications = null;
         ObjectName domainCfg = getRuntimeDomainConfig(runtimeConnection);
-        ObjectName[] apps = (ObjectName[]) (ObjectName[]) runtimeConnection.getAttribute(domainCfg, "AppDeployments");
+        ObjectName[] apps = (ObjectName[]) runtimeConnection.getAttribute(domainCfg, "AppDeployments");
         ObjectName appDeployment = null;
 
         if (applications == null) {
@@ -241,7 +241,7 @@ public class WLSUtil {
     public static ServerBean getManagedServer(String app) throws Exception {
         ObjectName domainCfg = getRuntimeDomainConfig(runtimeConnection);
         ServerBean mServer = null;
-        ObjectName[] apps = (ObjectName[]) (ObjectName[]) runtimeConnection.getAttribute(domainCfg, "AppDeployments");
+        ObjectName[] apps = (ObjectName[]) runtimeConnection.getAttribute(domainCfg, "AppDeployments");
         boolean isAtleastOneServerUp = false;
         String appName = null;
 
@@ -252,7 +252,7 @@ public class WLSUtil {
                 if (appName.equalsIgnoreCase(app)) {
                     mServer = new ServerBean();
 
-                    ObjectName[] targets = (ObjectName[]) (ObjectName[]) runtimeConnection.getAttribute(apps[i], "Targets");
+                    ObjectName[] targets = (ObjectName[]) runtimeConnection.getAttribute(apps[i], "Targets");
 
                     for (int j = 0; j < targets.length; j++) {
 
@@ -282,7 +282,7 @@ public class WLSUtil {
                             }
 
                         } else if (((String) runtimeConnection.getAttribute(targets[j], "Type")).equalsIgnoreCase("Cluster")) {
-                            ObjectName[] servers = (ObjectName[]) (ObjectName[]) runtimeConnection.getAttribute(targets[j], "Servers");
+                            ObjectName[] servers = (ObjectName[]) runtimeConnection.getAttribute(targets[j], "Servers");
                             if (servers.length > 0) {
                                 for (ObjectName srvr : servers) {
                                     String tmp = (String) runtimeConnection.getAttribute(srvr, "ListenAddress");
@@ -335,7 +335,7 @@ public class WLSUtil {
             if (appName.equalsIgnoreCase(app)) {
                 mServer = new ServerBean();
 
-                ObjectName[] targets = (ObjectName[]) (ObjectName[]) runtimeConnection.getAttribute(apps[i], "Targets");
+                ObjectName[] targets = (ObjectName[]) runtimeConnection.getAttribute(apps[i], "Targets");
 
                 /* Select first target always */
                 for (int j = 0; j < targets.length; j++) {
@@ -361,7 +361,7 @@ public class WLSUtil {
                         }
 
                     } else if (((String) runtimeConnection.getAttribute(targets[j], "Type")).equalsIgnoreCase("Cluster")) {
-                        ObjectName[] servers = (ObjectName[]) (ObjectName[]) runtimeConnection.getAttribute(targets[j], "Servers");
+                        ObjectName[] servers = (ObjectName[]) runtimeConnection.getAttribute(targets[j], "Servers");
                         if (servers.length > 0) {
                             String tmp = (String) runtimeConnection.getAttribute(servers[0], "ListenAddress");
                             String listenAddress = (tmp == null || tmp.length() == 0) ? "" : tmp;
@@ -518,10 +518,10 @@ public class WLSUtil {
         ObjectName runtimeService =
                 new ObjectName("com.bea:Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
         ObjectName dmnCfg = (ObjectName) connection.getAttribute(runtimeService, "DomainConfiguration");
-        ObjectName[] apps = (ObjectName[]) (ObjectName[]) connection.getAttribute(dmnCfg, "AppDeployments");
+        ObjectName[] apps = (ObjectName[]) connection.getAttribute(dmnCfg, "AppDeployments");
 
         for (int i = 0; i < apps.length; i++) {
-            ObjectName[] targets = (ObjectName[]) (ObjectName[]) connection.getAttribute(apps[i], "Targets");
+            ObjectName[] targets = (ObjectName[]) connection.getAttribute(apps[i], "Targets");
             for (int j = 0; j < targets.length; j++) {
                 String type = (String) connection.getAttribute(targets[j], "Type");
                 if (type.equalsIgnoreCase("Server")) {
@@ -545,7 +545,7 @@ public class WLSUtil {
                         }
                     }
                 } else if (((String) connection.getAttribute(targets[j], "Type")).equalsIgnoreCase("Cluster")) {
-                    ObjectName[] servers = (ObjectName[]) (ObjectName[]) connection.getAttribute(targets[j], "Servers");
+                    ObjectName[] servers = (ObjectName[]) connection.getAttribute(targets[j], "Servers");
 
                     if (servers.length > 0) {
                         for (ObjectName srvr : servers) {
@@ -590,10 +590,10 @@ public class WLSUtil {
                 new ObjectName("com.bea:Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
 
         ObjectName dmnCfg = (ObjectName) connection.getAttribute(runtimeService, "DomainConfiguration");
-        ObjectName[] apps = (ObjectName[]) (ObjectName[]) connection.getAttribute(dmnCfg, "AppDeployments");
+        ObjectName[] apps = (ObjectName[]) connection.getAttribute(dmnCfg, "AppDeployments");
 
         for (int i = 0; i < apps.length; i++) {
-            ObjectName[] targets = (ObjectName[]) (ObjectName[]) connection.getAttribute(apps[i], "Targets");
+            ObjectName[] targets = (ObjectName[]) connection.getAttribute(apps[i], "Targets");
             for (int j = 0; j < targets.length; j++) {
                 String type = (String) connection.getAttribute(targets[j], "Type");
                 if (type.equalsIgnoreCase("Server")) {
@@ -633,7 +633,7 @@ public class WLSUtil {
         ObjectName runtimeService =
                 new ObjectName("com.bea:Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
         ObjectName dmnCfg = (ObjectName) connection.getAttribute(runtimeService, "DomainConfiguration");
-        ObjectName[] servers = (ObjectName[]) (ObjectName[]) connection.getAttribute(dmnCfg, "Servers");
+        ObjectName[] servers = (ObjectName[]) connection.getAttribute(dmnCfg, "Servers");
         ServerBean mServer = new ServerBean();
         for (int i = 0; i < servers.length; i++) {
             if (((String) connection.getAttribute(servers[i], "Name")).equalsIgnoreCase(serverName)) {
@@ -671,7 +671,7 @@ public class WLSUtil {
         ObjectName runtimeService =
                 new ObjectName("com.bea:Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
         ObjectName dmnCfg = (ObjectName) connection.getAttribute(runtimeService, "DomainConfiguration");
-        ObjectName[] servers = (ObjectName[]) (ObjectName[]) connection.getAttribute(dmnCfg, "Servers");
+        ObjectName[] servers = (ObjectName[]) connection.getAttribute(dmnCfg, "Servers");
         List<ServerBean> serversList = new ArrayList<ServerBean>();
         ServerBean mServer = new ServerBean();
         for (int i = 0; i < servers.length; i++) {
@@ -762,11 +762,11 @@ public class WLSUtil {
         StringBuffer targetNames = new StringBuffer();
         ObjectName runtimeService = new ObjectName("com.bea"+":"+"Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
         ObjectName dmnCfg = (ObjectName) connection.getAttribute (runtimeService,"DomainConfiguration");
-        ObjectName[] apps = (ObjectName[]) (ObjectName[]) connection.getAttribute (dmnCfg,"AppDeployments" );
+        ObjectName[] apps = (ObjectName[]) connection.getAttribute (dmnCfg,"AppDeployments" );
         for (int i=0; i< apps.length; i++){
             String appName = (String) connection.getAttribute(apps[i], "ApplicationName");
             if (appName.equalsIgnoreCase(applicationName)){
-                ObjectName[] targets = (ObjectName[]) (ObjectName[]) connection.getAttribute (apps[i], "Targets" );
+                ObjectName[] targets = (ObjectName[]) connection.getAttribute (apps[i], "Targets" );
                 for (int j=0; j< targets.length; j++){
                     String serverName = (String) connection.getAttribute(targets[j], "Name");
                     if (targetNames.length() <= 0){
@@ -789,11 +789,11 @@ public class WLSUtil {
         StringBuffer targetNames = new StringBuffer();
         ObjectName runtimeService = new ObjectName("com.bea"+":"+"Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
         ObjectName dmnCfg = (ObjectName) connection.getAttribute (runtimeService,"DomainConfiguration");
-        ObjectName[] apps = (ObjectName[]) (ObjectName[]) connection.getAttribute (dmnCfg,"JDBCSystemResources" );
+        ObjectName[] apps = (ObjectName[]) connection.getAttribute (dmnCfg,"JDBCSystemResources" );
         for (int i=0; i< apps.length; i++){
             String dsname = (String) connection.getAttribute(apps[i], "Name");
             if (dsname.equalsIgnoreCase(datasource)){
-                ObjectName[] targets = (ObjectName[]) (ObjectName[]) connection.getAttribute (apps[i], "Targets" );
+                ObjectName[] targets = (ObjectName[]) connection.getAttribute (apps[i], "Targets" );
                 for (int j=0; j< targets.length; j++){
                     String name = (String) connection.getAttribute(targets[j], "Name");
                     if (targetNames.length() <= 0){
@@ -816,7 +816,7 @@ public class WLSUtil {
 						+ "Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
 		ObjectName dmnCfg = (ObjectName) connection.getAttribute(runtimeService,
 				"DomainConfiguration");
-		ObjectName[] jdbcSystemSources = (ObjectName[]) (ObjectName[]) connection
+		ObjectName[] jdbcSystemSources = (ObjectName[]) connection
 				.getAttribute(dmnCfg, "JDBCSystemResources");
 		for (int i = 0; i < jdbcSystemSources.length; i++) {
 			String dsname = (String) connection.getAttribute(
@@ -946,7 +946,7 @@ public class WLSUtil {
         try {
             ObjectName service = new ObjectName("com.bea" + ":" + "Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
             ObjectName dmnCfg = (ObjectName) connection.getAttribute(service, "DomainConfiguration");
-            ObjectName[] servers = (ObjectName[]) (ObjectName[]) connection.getAttribute(dmnCfg, "Servers");
+            ObjectName[] servers = (ObjectName[]) connection.getAttribute(dmnCfg, "Servers");
 
             for (ObjectName server : servers) {
                 String name = (String) connection.getAttribute(server, "Name");

@@ -48,7 +48,7 @@ public class OracleHomeApplyCloner extends ApplyCloner
                 return false;
             }
         }
-        OracleHomeApplyClonerInfo ohacInfo = (OracleHomeApplyClonerInfo) (OracleHomeApplyClonerInfo) getClonerInfo();
+        OracleHomeApplyClonerInfo ohacInfo = (OracleHomeApplyClonerInfo) getClonerInfo();
         boolean status = new OracleHomeApplyCloneHelper().isOHAlreadyRegisteredWithInventory(ohacInfo.getInvPtrLoc(), ohacInfo.getTargetOracleHomeLoc());
         if (status)
         {
@@ -80,7 +80,7 @@ public class OracleHomeApplyCloner extends ApplyCloner
     @Override
     protected int doPreFinalClone() throws Exception
     {
-        OracleHomeApplyClonerInfo oracleHomeApplyClonerInfo = (OracleHomeApplyClonerInfo)(OracleHomeApplyClonerInfo)getClonerInfo();
+        OracleHomeApplyClonerInfo oracleHomeApplyClonerInfo = (OracleHomeApplyClonerInfo)getClonerInfo();
 
         if (isOHAlreadyCloned)
         {
@@ -389,7 +389,7 @@ public class OracleHomeApplyCloner extends ApplyCloner
             CloneLogger.logTraceMessage("Oracle home name in src env was = " + props.getProperty("ORAHOMENAME"));
         }
 
-        OracleHomeApplyClonerInfo ohacInfo = (OracleHomeApplyClonerInfo) (OracleHomeApplyClonerInfo)getClonerInfo();
+        OracleHomeApplyClonerInfo ohacInfo = (OracleHomeApplyClonerInfo)getClonerInfo();
         String oracleHomeNameFinal = "";
         if (StringUtil.isEmpty(oracleHomeNameFromUser))
         {

@@ -806,7 +806,7 @@ public class OPSSConfig
 					connection.invoke(cfgMgr, "save", null, null);
 					ObjectName task = (ObjectName) connection.invoke(cfgMgr, "activate", new Object[] { new Long(120000) }, new String[]{"java.lang.Long"}) ;
 					try {
-					ObjectName[] jdbcSystemSources = (ObjectName[]) (ObjectName[]) connection.getAttribute(dmnCfg, "JDBCSystemResources") ;
+					ObjectName[] jdbcSystemSources = (ObjectName[]) connection.getAttribute(dmnCfg, "JDBCSystemResources") ;
 					int dataSourceCnt = jdbcSystemSources.length ;
 					for(int i=0; i<dataSourceCnt; i++){
 						ObjectName jdbcResources = (ObjectName) connection.getAttribute(jdbcSystemSources[i], "JDBCResource") ;
@@ -822,7 +822,7 @@ public class OPSSConfig
 							String driverName = (String) connection.getAttribute(jdbcAttributes, "DriverName") ;
 							opssInfo.setJdbcDriverClass(driverName);
 							ObjectName connProperties = (ObjectName) connection.getAttribute(jdbcAttributes, "Properties") ;
-							ObjectName[] schemaProp = (ObjectName[]) (ObjectName[]) connection.getAttribute(connProperties, "Properties") ;
+							ObjectName[] schemaProp = (ObjectName[]) connection.getAttribute(connProperties, "Properties") ;
 							String schemaName = schemaProp.length > 0 ? (String) connection.getAttribute(schemaProp[0], "Value") : null ;
 							for (ObjectName schemaProps : schemaProp) {
 								String propName = (String) connection.getAttribute(schemaProps, "Name");

@@ -94,12 +94,12 @@ public class SecurityPolicyIntrospector {
                            + "Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
         ObjectName dmnCfg = (ObjectName)connection.getAttribute(service, "DomainConfiguration");
         ObjectName securityCfg = (ObjectName)connection.getAttribute(dmnCfg, "SecurityConfiguration");
-        ObjectName[] realm = (ObjectName[])(ObjectName[])connection.getAttribute(securityCfg, "Realms");
+        ObjectName[] realm = (ObjectName[])connection.getAttribute(securityCfg, "Realms");
         List<HashMap> ldapStores = new ArrayList<HashMap>();
         if (realm!= null) {
             for (int k = 0; k < realm.length; k++) {
                 ObjectName[] providers =
-                    (ObjectName[])(ObjectName[])connection.getAttribute(realm[k], "AuthenticationProviders");
+                    (ObjectName[])connection.getAttribute(realm[k], "AuthenticationProviders");
                 ObjectName ldapIdStore = null;
                 if (providers != null) {
                     for (int i = 0; i < providers.length; i++) {
@@ -156,12 +156,12 @@ public class SecurityPolicyIntrospector {
                            + "Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
         ObjectName dmnCfg = (ObjectName)connection.getAttribute(service, "DomainConfiguration");
         ObjectName securityCfg = (ObjectName)connection.getAttribute(dmnCfg, "SecurityConfiguration");
-        ObjectName[] realm = (ObjectName[])(ObjectName[])connection.getAttribute(securityCfg, "Realms");
+        ObjectName[] realm = (ObjectName[])connection.getAttribute(securityCfg, "Realms");
         List<HashMap> ldapStores = new ArrayList<HashMap>();
         if (realm!= null) {
             for (int k = 0; k < realm.length; k++) {
                 ObjectName[] providers =
-                    (ObjectName[])(ObjectName[])connection.getAttribute(realm[k], "AuthenticationProviders");
+                    (ObjectName[])connection.getAttribute(realm[k], "AuthenticationProviders");
                 ObjectName defaultStore = null;
                 if (providers != null) {
                     for (int i = 0; i < providers.length; i++) {

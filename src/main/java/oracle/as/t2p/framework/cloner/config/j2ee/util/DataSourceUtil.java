@@ -53,7 +53,7 @@ public class DataSourceUtil {
             ObjectName targetServer = null;
             String serverName = J2EEUtil.getAdminServerName();
             ObjectName[] serverRT =
-                (ObjectName[])(ObjectName[])connection.getAttribute(domainCfg, "Servers");
+                (ObjectName[])connection.getAttribute(domainCfg, "Servers");
             CloneLogger.logTraceMessage("    Checking if target server " + serverName + " exists");
             boolean serverExists = false;
             for (int iCount = 0; iCount < serverRT.length; iCount++) {
