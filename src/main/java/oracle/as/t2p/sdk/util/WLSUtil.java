@@ -276,7 +276,7 @@ public class WLSUtil {
                             }
                             /* check if the target server is up running */
                             ObjectName serverLifeCycleMBean = getServerLifeCycleMbean(runtimeConnection, mServer.getServerName());
-                            if (isServerUp(runtimeConnection, serverLifeCycleMBean) == 2) {
+                            if (isServerUp(runtimeConnection, serverLifeCycleMBean) == MS_STATUS_RUNNING) {
                                 isAtleastOneServerUp = true;
                                 break;
                             }
@@ -303,7 +303,7 @@ public class WLSUtil {
                                     mServer.setServerName((String) runtimeConnection.getAttribute(srvr, "Name"));
 
                                     ObjectName serverLifeCycleMBean = getServerLifeCycleMbean(runtimeConnection, mServer.getServerName());
-                                    if (isServerUp(runtimeConnection, serverLifeCycleMBean) == 2) {
+                                    if (isServerUp(runtimeConnection, serverLifeCycleMBean) == MS_STATUS_RUNNING) {
                                         isAtleastOneServerUp = true;
                                         break;
                                     }
@@ -529,7 +529,7 @@ public class WLSUtil {
                     String serverName = (String) connection.getAttribute(targets[j], "Name");
                     /* check if the server is up before checking application status */
                     ObjectName serverLifeCycleMBean = getServerLifeCycleMbean(connection, serverName);
-                    if (isServerUp(connection, serverLifeCycleMBean) == 2) {
+                    if (isServerUp(connection, serverLifeCycleMBean) == MS_STATUS_RUNNING) {
                         if (serverAppsMap.containsKey(serverName)) {
                             Vector appList = serverAppsMap.get(serverName);
                             appList.add(appName);
@@ -552,7 +552,7 @@ public class WLSUtil {
                             String appName = (String) connection.getAttribute(apps[i], "ApplicationName");
                             String serverName = (String) connection.getAttribute(srvr, "Name");
                             ObjectName serverLifeCycleMBean = getServerLifeCycleMbean(connection, serverName);
-                            if (isServerUp(connection, serverLifeCycleMBean) == 2) {
+                            if (isServerUp(connection, serverLifeCycleMBean) == MS_STATUS_RUNNING) {
                                 if (serverAppsMap.containsKey(serverName)) {
                                     Vector appList = serverAppsMap.get(serverName);
                                     appList.add(appName);
