@@ -30,7 +30,7 @@ public class EmbeddedCoherenceParsingUtils {
 
     protected void parseWkaHosts(String line,
                                  Map<String, String> resultMap) {
-        for (int i = 1; i <= 9; i++) {
+        for (int i = EmbeddedCoherenceConstants.WKA_MIN; i <= EmbeddedCoherenceConstants.WKA_MAX; i++) {
             String propertyName =
                 "tangosol.coherence.wka" + Integer.toString(i);
             parseProperty(propertyName, line, resultMap);
@@ -39,7 +39,7 @@ public class EmbeddedCoherenceParsingUtils {
 
     protected void parseWkaPorts(String line,
                                  Map<String, String> resultMap) {
-        for (int i = 1; i <= 9; i++) {
+        for (int i = EmbeddedCoherenceConstants.WKA_MIN; i <= EmbeddedCoherenceConstants.WKA_MAX; i++) {
             String propertyName =
                 "tangosol.coherence.wka" + Integer.toString(i) + ".port";
             parseProperty(propertyName, line, resultMap);

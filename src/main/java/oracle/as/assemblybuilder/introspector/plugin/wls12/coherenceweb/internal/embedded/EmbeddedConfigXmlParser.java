@@ -105,17 +105,17 @@ public class EmbeddedConfigXmlParser {
         config.setLocalPort(properties.get("tangosol.coherence.localport"));
         // Assign the default local coherence port if it wasn't set explicitly.
         if (config.getLocalPort() == null) {
-            config.setLocalPort("8088");
+            config.setLocalPort(EmbeddedCoherenceConstants.DEFAULT_COHERENCE_PORT);
         }
         // Iterate over the WKA configuration properties.  Save a WKA instance
         // here for each occurrance in the properties that was passed in.
-        for (int i = 1; i <= 9; i++) {
+        for (int i = EmbeddedCoherenceConstants.WKA_MIN; i <= EmbeddedCoherenceConstants.WKA_MAX; i++) {
             String wkaHost =
                 properties.get("tangosol.coherence.wka" + Integer.toString(i));
             String wkaPort =
                 properties.get("tangosol.coherence.wka" + Integer.toString(i) + ".port");
             if (wkaPort == null) {
-                wkaPort = "8088";
+                wkaPort = EmbeddedCoherenceConstants.DEFAULT_COHERENCE_PORT;
             }
             if (wkaHost != null) {
                 EmbeddedCoherenceConfig.WKA wka =

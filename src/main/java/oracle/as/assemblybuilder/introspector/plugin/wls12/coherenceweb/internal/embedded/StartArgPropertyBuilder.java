@@ -69,7 +69,7 @@ public class StartArgPropertyBuilder {
 
         // Add the well known address (wka) for this server and every other
         // server that acts as a wka
-        for (int i = 1; i <= 9; i++) {
+        for (int i = EmbeddedCoherenceConstants.WKA_MIN; i <= EmbeddedCoherenceConstants.WKA_MAX; i++) {
             String wkaServer = getServerForWka(i);
             if (wkaServer != null) {
                 String wkaHost = getHostForManagedServer(wkaServer);
