@@ -221,7 +221,7 @@ public class WLSUtil {
     private static Vector getListOfApps() throws Exception {
         Vector applications = null;
         ObjectName domainCfg = getRuntimeDomainConfig(runtimeConnection);
-        ObjectName[] apps = (ObjectName[]) (ObjectName[]) runtimeConnection.getAttribute(domainCfg, "AppDeployments");
+        ObjectName[] apps = (ObjectName[]) runtimeConnection.getAttribute(domainCfg, "AppDeployments");
         ObjectName appDeployment = null;
 
         if (applications == null) {
@@ -241,7 +241,7 @@ public class WLSUtil {
     public static ServerBean getManagedServer(String app) throws Exception {
         ObjectName domainCfg = getRuntimeDomainConfig(runtimeConnection);
         ServerBean mServer = null;
-        ObjectName[] apps = (ObjectName[]) (ObjectName[]) runtimeConnection.getAttribute(domainCfg, "AppDeployments");
+        ObjectName[] apps = (ObjectName[]) runtimeConnection.getAttribute(domainCfg, "AppDeployments");
         boolean isAtleastOneServerUp = false;
         String appName = null;
 
@@ -252,7 +252,7 @@ public class WLSUtil {
                 if (appName.equalsIgnoreCase(app)) {
                     mServer = new ServerBean();
 
-                    ObjectName[] targets = (ObjectName[]) (ObjectName[]) runtimeConnection.getAttribute(apps[i], "Targets");
+                    ObjectName[] targets = (ObjectName[]) runtimeConnection.getAttribute(apps[i], "Targets");
 
                     for (int j = 0; j < targets.length; j++) {
 
@@ -276,13 +276,13 @@ public class WLSUtil {
                             }
                             /* check if the target server is up running */
                             ObjectName serverLifeCycleMBean = getServerLifeCycleMbean(runtimeConnection, mServer.getServerName());
-                            if (isServerUp(runtimeConnection, serverLifeCycleMBean) == 2) {
+                            if (isServerUp(runtimeConnection, serverLifeCycleMBean) == MS_STATUS_RUNNING) {
                                 isAtleastOneServerUp = true;
                                 break;
                             }
 
                         } else if (((String) runtimeConnection.getAttribute(targets[j], "Type")).equalsIgnoreCase("Cluster")) {
-                            ObjectName[] servers = (ObjectName[]) (ObjectName[]) runtimeConnection.getAttribute(targets[j], "Servers");
+                            ObjectName[] servers = (ObjectName[]) runtimeConnection.getAttribute(targets[j], "Servers");
                             if (servers.length > 0) {
                                 for (ObjectName srvr : servers) {
                                     String tmp = (String) runtimeConnection.getAttribute(srvr, "ListenAddress");
@@ -303,10 +303,13 @@ public class WLSUtil {
                                     mServer.setServerName((String) runtimeConnection.getAttribute(srvr, "Name"));
 
                                     ObjectName serverLifeCycleMBean = getServerLifeCycleMbean(runtimeConnection, mServer.getServerName());
-                                    if (isServerUp(runtimeConnection, serverLifeCycleMBean) == 2) {
+                                    if (isServerUp(runtimeConnection, serverLifeCycleMBean) == MS_STATUS_RUNNING) {
                                         isAtleastOneServerUp = true;
                                         break;
                                     }
+                                }
+                                if (isAtleastOneServerUp) {
+                                    break;
                                 }
                             }
 
@@ -332,7 +335,7 @@ public class WLSUtil {
             if (appName.equalsIgnoreCase(app)) {
                 mServer = new ServerBean();
 
-                ObjectName[] targets = (ObjectName[]) (ObjectName[]) runtimeConnection.getAttribute(apps[i], "Targets");
+                ObjectName[] targets = (ObjectName[]) runtimeConnection.getAttribute(apps[i], "Targets");
 
                 /* Select first target always */
                 for (int j = 0; j < targets.length; j++) {
@@ -358,7 +361,7 @@ public class WLSUtil {
                         }
 
                     } else if (((String) runtimeConnection.getAttribute(targets[j], "Type")).equalsIgnoreCase("Cluster")) {
-                        ObjectName[] servers = (ObjectName[]) (ObjectName[]) runtimeConnection.getAttribute(targets[j], "Servers");
+                        ObjectName[] servers = (ObjectName[]) runtimeConnection.getAttribute(targets[j], "Servers");
                         if (servers.length > 0) {
                             String tmp = (String) runtimeConnection.getAttribute(servers[0], "ListenAddress");
                             String listenAddress = (tmp == null || tmp.length() == 0) ? "" : tmp;
@@ -515,10 +518,10 @@ public class WLSUtil {
         ObjectName runtimeService =
                 new ObjectName("com.bea:Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
         ObjectName dmnCfg = (ObjectName) connection.getAttribute(runtimeService, "DomainConfiguration");
-        ObjectName[] apps = (ObjectName[]) (ObjectName[]) connection.getAttribute(dmnCfg, "AppDeployments");
+        ObjectName[] apps = (ObjectName[]) connection.getAttribute(dmnCfg, "AppDeployments");
 
         for (int i = 0; i < apps.length; i++) {
-            ObjectName[] targets = (ObjectName[]) (ObjectName[]) connection.getAttribute(apps[i], "Targets");
+            ObjectName[] targets = (ObjectName[]) connection.getAttribute(apps[i], "Targets");
             for (int j = 0; j < targets.length; j++) {
                 String type = (String) connection.getAttribute(targets[j], "Type");
                 if (type.equalsIgnoreCase("Server")) {
@@ -526,7 +529,7 @@ public class WLSUtil {
                     String serverName = (String) connection.getAttribute(targets[j], "Name");
                     /* check if the server is up before checking application status */
                     ObjectName serverLifeCycleMBean = getServerLifeCycleMbean(connection, serverName);
-                    if (isServerUp(connection, serverLifeCycleMBean) == 2) {
+                    if (isServerUp(connection, serverLifeCycleMBean) == MS_STATUS_RUNNING) {
                         if (serverAppsMap.containsKey(serverName)) {
                             Vector appList = serverAppsMap.get(serverName);
                             appList.add(appName);
@@ -542,14 +545,14 @@ public class WLSUtil {
                         }
                     }
                 } else if (((String) connection.getAttribute(targets[j], "Type")).equalsIgnoreCase("Cluster")) {
-                    ObjectName[] servers = (ObjectName[]) (ObjectName[]) connection.getAttribute(targets[j], "Servers");
+                    ObjectName[] servers = (ObjectName[]) connection.getAttribute(targets[j], "Servers");
 
                     if (servers.length > 0) {
                         for (ObjectName srvr : servers) {
                             String appName = (String) connection.getAttribute(apps[i], "ApplicationName");
                             String serverName = (String) connection.getAttribute(srvr, "Name");
                             ObjectName serverLifeCycleMBean = getServerLifeCycleMbean(connection, serverName);
-                            if (isServerUp(connection, serverLifeCycleMBean) == 2) {
+                            if (isServerUp(connection, serverLifeCycleMBean) == MS_STATUS_RUNNING) {
                                 if (serverAppsMap.containsKey(serverName)) {
                                     Vector appList = serverAppsMap.get(serverName);
                                     appList.add(appName);
@@ -587,10 +590,10 @@ public class WLSUtil {
                 new ObjectName("com.bea:Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
 
         ObjectName dmnCfg = (ObjectName) connection.getAttribute(runtimeService, "DomainConfiguration");
-        ObjectName[] apps = (ObjectName[]) (ObjectName[]) connection.getAttribute(dmnCfg, "AppDeployments");
+        ObjectName[] apps = (ObjectName[]) connection.getAttribute(dmnCfg, "AppDeployments");
 
         for (int i = 0; i < apps.length; i++) {
-            ObjectName[] targets = (ObjectName[]) (ObjectName[]) connection.getAttribute(apps[i], "Targets");
+            ObjectName[] targets = (ObjectName[]) connection.getAttribute(apps[i], "Targets");
             for (int j = 0; j < targets.length; j++) {
                 String type = (String) connection.getAttribute(targets[j], "Type");
                 if (type.equalsIgnoreCase("Server")) {
@@ -630,7 +633,7 @@ public class WLSUtil {
         ObjectName runtimeService =
                 new ObjectName("com.bea:Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
         ObjectName dmnCfg = (ObjectName) connection.getAttribute(runtimeService, "DomainConfiguration");
-        ObjectName[] servers = (ObjectName[]) (ObjectName[]) connection.getAttribute(dmnCfg, "Servers");
+        ObjectName[] servers = (ObjectName[]) connection.getAttribute(dmnCfg, "Servers");
         ServerBean mServer = new ServerBean();
         for (int i = 0; i < servers.length; i++) {
             if (((String) connection.getAttribute(servers[i], "Name")).equalsIgnoreCase(serverName)) {
@@ -668,7 +671,7 @@ public class WLSUtil {
         ObjectName runtimeService =
                 new ObjectName("com.bea:Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
         ObjectName dmnCfg = (ObjectName) connection.getAttribute(runtimeService, "DomainConfiguration");
-        ObjectName[] servers = (ObjectName[]) (ObjectName[]) connection.getAttribute(dmnCfg, "Servers");
+        ObjectName[] servers = (ObjectName[]) connection.getAttribute(dmnCfg, "Servers");
         List<ServerBean> serversList = new ArrayList<ServerBean>();
         ServerBean mServer = new ServerBean();
         for (int i = 0; i < servers.length; i++) {
@@ -706,7 +709,9 @@ public class WLSUtil {
             	connector.close();
 			} catch (Exception e) {
 			}
+            connector = null;
         }
+        runtimeConnection = null;
     }
     public static final int MS_STATUS_STARTING = 1;
     public static final int MS_STATUS_RUNNING = 2;
@@ -727,14 +732,14 @@ public class WLSUtil {
         CloneLogger.logTraceMessage("DefaultUrl of " + managedServerName + " = " + defUrl);
         if(defUrl != null){
         	//eg. t3://[fd87:3cbe:dd08:0:192:9:60:11]:8001
-        	Pattern p = Pattern.compile("(?:t3://\\[)(.+)(?:\\]:[0-9]+)");
+        	Pattern p = Pattern.compile("(?:t3s?://\\[)(.+)(?:\\]:[0-9]+)");
         	Matcher m = p.matcher(defUrl);
         	boolean flag = m.matches();
         	if(flag) {        		
         		CloneLogger.logTraceMessage("Detected ipv6 default url format for "+managedServerName);
         		listenAddress = m.group(1);
         	} else {
-        		p = Pattern.compile("(?:t3://)(.+)(?::[0-9]+)");
+        		p = Pattern.compile("(?:t3s?://)(.+)(?::[0-9]+)");
         		m = p.matcher(defUrl);
             	flag = m.matches();
             	if(flag) {            		
@@ -757,11 +762,11 @@ public class WLSUtil {
         StringBuffer targetNames = new StringBuffer();
         ObjectName runtimeService = new ObjectName("com.bea"+":"+"Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
         ObjectName dmnCfg = (ObjectName) connection.getAttribute (runtimeService,"DomainConfiguration");
-        ObjectName[] apps = (ObjectName[]) (ObjectName[]) connection.getAttribute (dmnCfg,"AppDeployments" );
+        ObjectName[] apps = (ObjectName[]) connection.getAttribute (dmnCfg,"AppDeployments" );
         for (int i=0; i< apps.length; i++){
             String appName = (String) connection.getAttribute(apps[i], "ApplicationName");
             if (appName.equalsIgnoreCase(applicationName)){
-                ObjectName[] targets = (ObjectName[]) (ObjectName[]) connection.getAttribute (apps[i], "Targets" );
+                ObjectName[] targets = (ObjectName[]) connection.getAttribute (apps[i], "Targets" );
                 for (int j=0; j< targets.length; j++){
                     String serverName = (String) connection.getAttribute(targets[j], "Name");
                     if (targetNames.length() <= 0){
@@ -784,11 +789,11 @@ public class WLSUtil {
         StringBuffer targetNames = new StringBuffer();
         ObjectName runtimeService = new ObjectName("com.bea"+":"+"Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
         ObjectName dmnCfg = (ObjectName) connection.getAttribute (runtimeService,"DomainConfiguration");
-        ObjectName[] apps = (ObjectName[]) (ObjectName[]) connection.getAttribute (dmnCfg,"JDBCSystemResources" );
+        ObjectName[] apps = (ObjectName[]) connection.getAttribute (dmnCfg,"JDBCSystemResources" );
         for (int i=0; i< apps.length; i++){
             String dsname = (String) connection.getAttribute(apps[i], "Name");
             if (dsname.equalsIgnoreCase(datasource)){
-                ObjectName[] targets = (ObjectName[]) (ObjectName[]) connection.getAttribute (apps[i], "Targets" );
+                ObjectName[] targets = (ObjectName[]) connection.getAttribute (apps[i], "Targets" );
                 for (int j=0; j< targets.length; j++){
                     String name = (String) connection.getAttribute(targets[j], "Name");
                     if (targetNames.length() <= 0){
@@ -811,7 +816,7 @@ public class WLSUtil {
 						+ "Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
 		ObjectName dmnCfg = (ObjectName) connection.getAttribute(runtimeService,
 				"DomainConfiguration");
-		ObjectName[] jdbcSystemSources = (ObjectName[]) (ObjectName[]) connection
+		ObjectName[] jdbcSystemSources = (ObjectName[]) connection
 				.getAttribute(dmnCfg, "JDBCSystemResources");
 		for (int i = 0; i < jdbcSystemSources.length; i++) {
 			String dsname = (String) connection.getAttribute(
@@ -941,7 +946,7 @@ public class WLSUtil {
         try {
             ObjectName service = new ObjectName("com.bea" + ":" + "Name=DomainRuntimeService,Type=weblogic.management.mbeanservers.domainruntime.DomainRuntimeServiceMBean");
             ObjectName dmnCfg = (ObjectName) connection.getAttribute(service, "DomainConfiguration");
-            ObjectName[] servers = (ObjectName[]) (ObjectName[]) connection.getAttribute(dmnCfg, "Servers");
+            ObjectName[] servers = (ObjectName[]) connection.getAttribute(dmnCfg, "Servers");
 
             for (ObjectName server : servers) {
                 String name = (String) connection.getAttribute(server, "Name");

@@ -805,7 +805,8 @@ public class OPSSConfig
 					connection.setAttribute(securityCfg, attr) ;
 					connection.invoke(cfgMgr, "save", null, null);
 					ObjectName task = (ObjectName) connection.invoke(cfgMgr, "activate", new Object[] { new Long(120000) }, new String[]{"java.lang.Long"}) ;
-					ObjectName[] jdbcSystemSources = (ObjectName[]) (ObjectName[]) connection.getAttribute(dmnCfg, "JDBCSystemResources") ;
+					try {
+					ObjectName[] jdbcSystemSources = (ObjectName[]) connection.getAttribute(dmnCfg, "JDBCSystemResources") ;
 					int dataSourceCnt = jdbcSystemSources.length ;
 					for(int i=0; i<dataSourceCnt; i++){
 						ObjectName jdbcResources = (ObjectName) connection.getAttribute(jdbcSystemSources[i], "JDBCResource") ;
@@ -821,8 +822,8 @@ public class OPSSConfig
 							String driverName = (String) connection.getAttribute(jdbcAttributes, "DriverName") ;
 							opssInfo.setJdbcDriverClass(driverName);
 							ObjectName connProperties = (ObjectName) connection.getAttribute(jdbcAttributes, "Properties") ;
-							ObjectName[] schemaProp = (ObjectName[]) (ObjectName[]) connection.getAttribute(connProperties, "Properties") ;
-							String schemaName = (String) connection.getAttribute(schemaProp[0], "Value") ;
+							ObjectName[] schemaProp = (ObjectName[]) connection.getAttribute(connProperties, "Properties") ;
+							String schemaName = schemaProp.length > 0 ? (String) connection.getAttribute(schemaProp[0], "Value") : null ;
 							for (ObjectName schemaProps : schemaProp) {
 								String propName = (String) connection.getAttribute(schemaProps, "Name");
 								if (propName.equalsIgnoreCase("user")) {
@@ -830,14 +831,21 @@ public class OPSSConfig
 									opssInfo.setUser(schemaName);
 								}
 							}
-							domainConfigRoot = (ObjectName) connection.invoke(cfgMgr, "startEdit", new Object[] {new Integer(60000), new Integer(120000)}, new String[]{"java.lang.Integer", "java.lang.Integer"});
-							if (domainConfigRoot == null)
-								throw new Exception("Somebody else is editing domain configuration already");
-							attr = new Attribute("ClearTextCredentialAccessEnabled", new Boolean("false"));
-							connection.setAttribute(securityCfg, attr) ;
-							connection.invoke(cfgMgr, "save", null, null);
-							task = (ObjectName) connection.invoke(cfgMgr, "activate", new Object[] { new Long(120000) }, new String[]{"java.lang.Long"}) ;
 						}
+					}
+					} finally {
+					domainConfigRoot = (ObjectName) connection.invoke(cfgMgr, "startEdit", new Object[] {new Integer(60000), new Integer(120000)}, new String[]{"java.lang.Integer", "java.lang.Integer"});
+					if (domainConfigRoot == null)
+						throw new Exception("Somebody else is editing domain configuration already");
+					try {
+						attr = new Attribute("ClearTextCredentialAccessEnabled", new Boolean("false"));
+						connection.setAttribute(securityCfg, attr) ;
+						connection.invoke(cfgMgr, "save", null, null);
+						task = (ObjectName) connection.invoke(cfgMgr, "activate", new Object[] { new Long(120000) }, new String[]{"java.lang.Long"}) ;
+					} catch (Exception e) {
+						connection.invoke(cfgMgr, "cancelEdit", null, null);
+						throw e;
+					}
 					}
 				}
 				// paste
