@@ -140,14 +140,14 @@ private int bufSize = 1024;
         try {
             byte[] leftBuf = new byte[this.bufSize];
             byte[] rightBuf = new byte[leftBuf.length];
-            int leftRead = readFully(this.inputStream, leftBuf);
-            int rightRead = readFully(otherStream, rightBuf);
+            int leftRead = this.inputStream.readNBytes(leftBuf, 0, leftBuf.length);
+            int rightRead = otherStream.readNBytes(rightBuf, 0, rightBuf.length);
             
             while (leftRead > 0 && rightRead > 0 && same) {
                 same = (leftRead == rightRead && Arrays.equals(leftBuf, rightBuf));
                 
-                leftRead = readFully(this.inputStream, leftBuf);
-                rightRead = readFully(otherStream, rightBuf);
+                leftRead = this.inputStream.readNBytes(leftBuf, 0, leftBuf.length);
+                rightRead = otherStream.readNBytes(rightBuf, 0, rightBuf.length);
             }
             // Both streams must be exhausted at the same time
             same = same && leftRead == rightRead;
@@ -156,15 +156,6 @@ private int bufSize = 1024;
         } 
         
         return same;
-    }
-
-    private int readFully(InputStream in, byte[] buf) throws IOException {
-        int total = 0;
-        int n;
-        while (total < buf.length && (n = in.read(buf, total, buf.length - total)) > 0) {
-            total += n;
-        }
-        return total;
     }
     
     public String asString() throws IOException {
