@@ -9,16 +9,16 @@ public class Resources_pt_BR extends ListResourceBundle {
     public static final String DEHYDRATOR_INITIALIZED =                  "WPO-111701";
     public static final String REHYDRATOR_INITIALIZED =                  "WPO-111702";
     public static final String DESC_SOACOHERENCE_EXTENSION =             "WPO-111703";
-    public static final String DESC_COHERENCEWEB_EXTENSION =             "WPO-111704";
-    public static final String WARN_CUSTOM_CONFIG_FOUND =                "WPO-111771";
-    public static final String WARN_MULTI_WKA_CLUSTER_FOUND =            "WPO-111772";
-    public static final String PROGRESS_START =                          "WPO-111781";
-    public static final String CLUSTER_VALIDATION =                      "WPO-111782";
-    public static final String APPLIANCE_CREATION =                      "WPO-111783";
-    public static final String RESOURCE_ADDITION =                       "WPO-111784";
-    public static final String PROGRESS_COMPLETE =                       "WPO-111790";
-    public static final String REHYDRATE_PROGRESS_START =                "WPO-111791";
-    public static final String REHYDRATE_PROGRESS_COMPLETE =             "WPO-111800";
+    public static final String DESC_COHERENCEWEB_EXTENSION =             "WPO-111703";
+    public static final String WARN_CUSTOM_CONFIG_FOUND =                "WPO-111704";
+    public static final String WARN_MULTI_WKA_CLUSTER_FOUND =            "WPO-111705";
+    public static final String PROGRESS_START =                          "WPO-111706";
+    public static final String CLUSTER_VALIDATION =                      "WPO-111707";
+    public static final String APPLIANCE_CREATION =                      "WPO-111708";
+    public static final String RESOURCE_ADDITION =                       "WPO-111709";
+    public static final String PROGRESS_COMPLETE =                       "WPO-111710";
+    public static final String REHYDRATE_PROGRESS_START =                "WPO-111711";
+    public static final String REHYDRATE_PROGRESS_COMPLETE =             "WPO-111712";
     
     
     private final Object[][] contents = new Object[][]{

@@ -46,7 +46,7 @@ public class NodeManagerRehydrator {
 
       // Also write the listen port and address into the nodemanager.properties file
       File nmPropertyFile =
-        new File(FileUtils.concatPaths(nmPropBuilder.getWlsHome(),"common","nodemanager","nodemanager.properties"));
+        new File(FileUtils.concatPaths(nmProps.nmHome,"nodemanager.properties"));
 
       if(!nmPropertyFile.exists()) {
         nmPropertyFile =

@@ -87,6 +87,12 @@ public class CoherenceWebIntrospectorServiceActivatorTest {
         assertEquals("CoherenceWeb12", cs9.getType());
         assertEquals("[cs9]", cs9.getSystemProperties().get("cache-servers").getValueAsString());
         assertEquals("[]", cs9.getSystemProperties().get("well-known-addresses").getValueAsString());
+
+        // a translation answers the keys of the default resources
+        Locale.setDefault(Locale.GERMAN);
+        String description = extension.getDescription();
+        Locale.setDefault(Locale.ENGLISH);
+        assertTrue(description, description.startsWith("Pr\u00fcft und erfasst Koh\u00e4renz-Cluster"));
     }
 
     @Test
@@ -113,6 +119,7 @@ public class CoherenceWebIntrospectorServiceActivatorTest {
         // no well-known addresses, no multicast address, no unicast ports
         Assembly root = dehydrate(MACHINE + server("cs1", "", "", "") + server("cs2", "", "", "") + CLUSTER_RESOURCE, "");
         File nmProperties = write(new File(domain, "nodemanager/nodemanager.properties"), "ListenPort=5556\n");
+        File wlsNmProperties = write(new File(wlsHome, "common/nodemanager/nodemanager.properties"), "ListenPort=5556\n");
         File editLock = write(new File(domain, "edit.lok"), "");
         Map<String, String[]> hosts = new HashMap<String, String[]>();
         hosts.put("coh", new String[] {"hostA", "hostB"});
@@ -127,6 +134,7 @@ public class CoherenceWebIntrospectorServiceActivatorTest {
         assertTrue(config, config.contains("<listen-port>5557</listen-port><listen-address>hostB</listen-address>"));
         String nm = read(nmProperties);
         assertTrue(nm.contains("ListenAddress=hostB") && nm.contains("ListenPort=5557"));
+        assertEquals("ListenPort=5556\n", read(wlsNmProperties));
         assertFalse(editLock.exists());
 
         // the WebLogic home has no node manager start script yet
