@@ -489,13 +489,13 @@ public class CloningResources_de extends ListResourceBundle {
 
 
             {
-                    "CLONE-20265-ERR",
+                    "CLONE-20266-ERR",
                     " Das Laden von OUI und der Engine-JAR in den System-Classloader war nicht erfolgreich."},
             {
-                    "CLONE-20265-CAUSE",
+                    "CLONE-20266-CAUSE",
                     " M\u00f6gliche Ursachen:\n {0}"},
             {
-                    "CLONE-20265-ACTION",
+                    "CLONE-20266-ACTION",
                     " Weitere Einzelheiten finden Sie im Clone-Log und der Fehlerdatei."},
 
 

@@ -323,12 +323,12 @@ public class CloningResources_es extends ListResourceBundle {
         }, {
             "CLONE-20265-ACTION", " Proporcione un argumento v\u00e1lido."
         }, {
-            "CLONE-20265-ERR", " La carga de OUI y del archivo jar de motor en el cargador de clase del " +
+            "CLONE-20266-ERR", " La carga de OUI y del archivo jar de motor en el cargador de clase del " +
             "sistema no ha sido correcta."
         }, {
-            "CLONE-20265-CAUSE", " Las posibles causas son:\n" + " {0}"
+            "CLONE-20266-CAUSE", " Las posibles causas son:\n" + " {0}"
         }, {
-            "CLONE-20265-ACTION", " Consulte el log de clonaci\u00f3n y el archivo de errores para obtener m\u00e1s " +
+            "CLONE-20266-ACTION", " Consulte el log de clonaci\u00f3n y el archivo de errores para obtener m\u00e1s " +
             "informaci\u00f3n."
         }, {
             "CLONE-20269-ERR", " Fallo al definir la ruta de acceso de la biblioteca Java."

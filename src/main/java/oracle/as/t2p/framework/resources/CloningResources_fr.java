@@ -302,10 +302,10 @@ public class CloningResources_fr extends ListResourceBundle {
             { "CLONE-20265-ACTION",
               " Indiquez un argument valide." },
                                 
-            { "CLONE-20265-ERR",
+            { "CLONE-20266-ERR",
               " Echec du chargement du fichier JAR OUI et de moteur vers le chargeur de classe système." },
-            { "CLONE-20265-CAUSE", " Causes possibles :\n {0}" },
-            { "CLONE-20265-ACTION",
+            { "CLONE-20266-CAUSE", " Causes possibles :\n {0}" },
+            { "CLONE-20266-ACTION",
               " Pour plus de détails, consultez le journal de clonage et le fichier d'erreurs." },
                                 
             { "CLONE-20269-ERR",

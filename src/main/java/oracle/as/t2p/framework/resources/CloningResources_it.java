@@ -175,9 +175,9 @@ public class CloningResources_it extends ListResourceBundle {
       {   "CLONE-20265-CAUSE",        " Uno degli argomenti era una stringa vuota o \"null\"."},        
       {   "CLONE-20265-ACTION",       " Fornire un argomento valido."},          
 
-      {   "CLONE-20265-ERR",          " Caricamento di OUI e del file JAR del motore al loader di classi di sistema non riuscito."},
-      {   "CLONE-20265-CAUSE",        " Cause possibili:\n {0}"},        
-      {   "CLONE-20265-ACTION",       " Controllare il log della duplicazione e il file degli errori per ulteriori dettagli."},          
+      {   "CLONE-20266-ERR",          " Caricamento di OUI e del file JAR del motore al loader di classi di sistema non riuscito."},
+      {   "CLONE-20266-CAUSE",        " Cause possibili:\n {0}"},        
+      {   "CLONE-20266-ACTION",       " Controllare il log della duplicazione e il file degli errori per ulteriori dettagli."},          
 
       {   "CLONE-20269-ERR",          " Impostazione del percorso della libreria Java non riuscita."},
       {   "CLONE-20269-CAUSE",        " Esistono quattro possibili cause: \n 1. Il percorso della libreria OUI {0} è vuoto. \n 2. Impossibile trovare il nome della directory della libreria OUI. \n 3. Il percorso della libreria oraInstaller {1} è vuoto.\n 4. Il percorso della libreria oraInstaller {1} è danneggiato.\n"},        

@@ -185,9 +185,9 @@ public class CloningResources_pt_BR extends ListResourceBundle
     {"CLONE-20265-CAUSE", " O argumento \u00e9 uma string vazia ou \"null\"." },
     {"CLONE-20265-ACTION", " Forne\u00E7a um argumento v\u00E1lido." },
 
-    {"CLONE-20265-ERR", " Falha no carregamento do OUI e engine jar no carregador de classes do sistema." },
-    {"CLONE-20265-CAUSE", " As poss\u00edveis causas s\u00E3o:\n {0}" },
-    {"CLONE-20265-ACTION", " Verifique o log de clonagem e o arquivo de erro para obter mais detalhes." },
+    {"CLONE-20266-ERR", " Falha no carregamento do OUI e engine jar no carregador de classes do sistema." },
+    {"CLONE-20266-CAUSE", " As poss\u00edveis causas s\u00E3o:\n {0}" },
+    {"CLONE-20266-ACTION", " Verifique o log de clonagem e o arquivo de erro para obter mais detalhes." },
 
     {"CLONE-20269-ERR", " Falha ao definir o caminho da biblioteca Java." },
     {"CLONE-20269-CAUSE", " H\u00E1 quatro causas poss\u00EDveis: \n 1. O caminho da biblioteca OUI {0} estava vazio.\n 2. N\u00E3o \u00e9 poss\u00EDvel localizar o nome do diret\u00F3rio da biblioteca OUI.\n 3. O caminho da biblioteca oraInstaller {1} estava vazio.\n 4. O caminho da biblioteca oraInstaller {1} estava danificado.\n" },

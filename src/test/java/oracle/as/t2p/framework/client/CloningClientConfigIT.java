@@ -181,7 +181,7 @@ public class CloningClientConfigIT {
         assertPasteFails(plan, "CLONE-20372");
     }
 
-    /** A target domain folder whose name is no domain name is refused, also when an application folder is given. */
+    /** A target domain folder whose name is no domain name is refused, also when an application folder is given; so is an empty argument. */
     @Test
     public void rejectsTargetDomainNameAlsoWithApplicationDir() throws Exception {
         File plan = extractPlan("appdirplan");
@@ -192,6 +192,14 @@ public class CloningClientConfigIT {
             layout.getProperty("ADMIN_PASSWORD_FILE"), "-logDirLoc", logs.getPath(), "-silent", "true");
         assertNotEquals(out, "0", out.substring(0, out.indexOf('\n')));
         assertTrue(out, out.contains("CLONE-20646") && out.contains("CLONE-20604"));
+
+        // an empty argument, told in German
+        ProcessBuilder german = new ProcessBuilder(projectFile("bin/pasteConfig.sh").getPath(), "-archiveLoc", "");
+        german.environment().put("JAVA_TOOL_OPTIONS", "-Duser.language=de -Djava.io.tmpdir=" + logs.getPath());
+        File germanOut = new File(tmp.getRoot(), "paste-empty-de.out");
+        assertNotEquals(0, run(german, germanOut));
+        out = new String(Files.readAllBytes(germanOut.toPath()), StandardCharsets.UTF_8);
+        assertTrue(out, out.contains("CLONE-20265   Argument war eine leere Zeichenfolge"));
     }
 
     /** A wrong admin password and a stopped admin server end copyConfig with CLONE-20639 and a non-zero exit. */
