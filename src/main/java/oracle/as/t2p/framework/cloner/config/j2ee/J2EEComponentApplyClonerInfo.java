@@ -78,6 +78,21 @@ public class J2EEComponentApplyClonerInfo extends ApplyClonerInfo
 	{		
 		return this.domainAdminPassword;
 	}
+	public void setComponentName(String componentName)
+	{
+		this.componentName = componentName;
+	}
+	
+	public void setComponentType(String componentType)
+	{
+		this.componentType = componentType;
+	}
+	
+	public void setInstanceHomeLoc(String instanceHomeLoc)
+	{
+		this.instanceHomeLoc = instanceHomeLoc;
+	}
+	
 	public void setOraleHomeLoc(String oraleHomeLoc)
 	{
 		this.oraleHomeLoc = oraleHomeLoc;
