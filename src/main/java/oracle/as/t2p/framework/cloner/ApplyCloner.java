@@ -2,6 +2,7 @@ package oracle.as.t2p.framework.cloner;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 
 import oracle.as.t2p.framework.constants.CloningConstants;
@@ -116,6 +117,7 @@ public abstract class ApplyCloner extends Cloner {
      */
     protected FMWT2PCopyBean readFMWClonerBeanFromFile(FileInputStream fis) throws Exception {
         ObjectInputStream ois = new ObjectInputStream(fis);
+        ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter(CloningConstants.SERIALIZED_BEAN_FILTER));
         try {
             return (FMWT2PCopyBean) ois.readObject();
         } finally {
@@ -132,6 +134,7 @@ public abstract class ApplyCloner extends Cloner {
      */
     protected CopyArgumentBean readCopyArgFromFile(FileInputStream fis) throws Exception {
         ObjectInputStream ois = new ObjectInputStream(fis);
+        ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter(CloningConstants.SERIALIZED_BEAN_FILTER));
         try {
             return (CopyArgumentBean) ois.readObject();
         } finally {

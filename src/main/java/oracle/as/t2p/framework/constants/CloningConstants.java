@@ -48,6 +48,9 @@ public final class CloningConstants {
 	/** Command-line options whose value is a password and must not be logged. */
 	public static final String[] PASSWORD_ARGUMENTS = { "-domainAdminPassword" };
 
+	/** Serialization filter of the beans that copyConfig serializes into an archive: its bean classes and the JDK's values and collections. */
+	public static final String SERIALIZED_BEAN_FILTER = "oracle.as.t2p.sdk.model.**;java.lang.*;java.util.*;!*";
+
 	private CloningConstants() {
 	}
 }

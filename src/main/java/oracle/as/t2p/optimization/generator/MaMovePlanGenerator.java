@@ -2,6 +2,7 @@ package oracle.as.t2p.optimization.generator;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -436,6 +437,7 @@ public class MaMovePlanGenerator
 			return;
 		}
 		ObjectInputStream ois = new ObjectInputStream(new FileInputStream(beanFile));
+		ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter(CloningConstants.SERIALIZED_BEAN_FILTER));
 		try
 		{
 			CopyArgumentBean copyArgumentBean = (CopyArgumentBean) ois.readObject();
