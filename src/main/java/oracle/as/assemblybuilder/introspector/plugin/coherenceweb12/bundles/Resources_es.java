@@ -9,21 +9,21 @@ public class Resources_es extends ListResourceBundle {
 
     private static final long serialVersionUID = -2666173945015219666L;
 
-    public static final String DEHYDRATOR_INITIALIZED     = "WPO-111701";
-    public static final String REHYDRATOR_INITIALIZED     = "WPO-111702";
+    public static final String DEHYDRATOR_INITIALIZED     = Resources.DEHYDRATOR_INITIALIZED;
+    public static final String REHYDRATOR_INITIALIZED     = Resources.REHYDRATOR_INITIALIZED;
     public static final String DESC_SOACOHERENCE_EXTENSION= "WPO-111703";
-    public static final String DESC_COHERENCEWEB_EXTENSION= "WPO-111703";
+    public static final String DESC_COHERENCEWEB_EXTENSION= Resources.DESC_COHERENCEWEB_EXTENSION;
 
-    public static final String WARN_CUSTOM_CONFIG_FOUND         = "WPO-111704";
-    public static final String WARN_MULTI_WKA_CLUSTER_FOUND     = "WPO-111705";
+    public static final String WARN_CUSTOM_CONFIG_FOUND         = Resources.WARN_CUSTOM_CONFIG_FOUND;
+    public static final String WARN_MULTI_WKA_CLUSTER_FOUND     = Resources.WARN_MULTI_WKA_CLUSTER_FOUND;
 
-    public static final String PROGRESS_START           = "WPO-111706";
-    public static final String CLUSTER_VALIDATION       = "WPO-111707";
-    public static final String APPLIANCE_CREATION       = "WPO-111708";
-    public static final String RESOURCE_ADDITION        = "WPO-111709";
-    public static final String PROGRESS_COMPLETE        = "WPO-111710";
-    public static final String REHYDRATE_PROGRESS_START = "WPO-111711";
-    public static final String REHYDRATE_PROGRESS_COMPLETE ="WPO-111712";
+    public static final String PROGRESS_START           = Resources.PROGRESS_START;
+    public static final String CLUSTER_VALIDATION       = Resources.CLUSTER_VALIDATION;
+    public static final String APPLIANCE_CREATION       = Resources.APPLIANCE_CREATION;
+    public static final String RESOURCE_ADDITION        = Resources.RESOURCE_ADDITION;
+    public static final String PROGRESS_COMPLETE        = Resources.PROGRESS_COMPLETE;
+    public static final String REHYDRATE_PROGRESS_START = Resources.REHYDRATE_PROGRESS_START;
+    public static final String REHYDRATE_PROGRESS_COMPLETE =Resources.REHYDRATE_PROGRESS_COMPLETE;
 
     private final Object[][] contents = {
     {DEHYDRATOR_INITIALIZED, 
