@@ -2,7 +2,6 @@ package oracle.as.t2p.framework.cloner;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 
 import oracle.as.t2p.framework.constants.CloningConstants;
@@ -117,7 +116,7 @@ public abstract class ApplyCloner extends Cloner {
      */
     protected FMWT2PCopyBean readFMWClonerBeanFromFile(FileInputStream fis) throws Exception {
         ObjectInputStream ois = new ObjectInputStream(fis);
-        ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter(CloningConstants.SERIALIZED_BEAN_FILTER));
+        ois.setObjectInputFilter(CloningConstants.SERIALIZED_BEAN_FILTER);
         try {
             return (FMWT2PCopyBean) ois.readObject();
         } finally {
@@ -134,7 +133,7 @@ public abstract class ApplyCloner extends Cloner {
      */
     protected CopyArgumentBean readCopyArgFromFile(FileInputStream fis) throws Exception {
         ObjectInputStream ois = new ObjectInputStream(fis);
-        ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter(CloningConstants.SERIALIZED_BEAN_FILTER));
+        ois.setObjectInputFilter(CloningConstants.SERIALIZED_BEAN_FILTER);
         try {
             return (CopyArgumentBean) ois.readObject();
         } finally {

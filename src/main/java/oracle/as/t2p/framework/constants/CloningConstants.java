@@ -1,6 +1,7 @@
 package oracle.as.t2p.framework.constants;
 
 import java.io.File;
+import java.io.ObjectInputFilter;
 
 import oracle.as.t2p.sdk.constant.T2PConstants;
 
@@ -49,7 +50,8 @@ public final class CloningConstants {
 	public static final String[] PASSWORD_ARGUMENTS = { "-domainAdminPassword" };
 
 	/** Serialization filter of the beans that copyConfig serializes into an archive: its bean classes and the JDK's values and collections. */
-	public static final String SERIALIZED_BEAN_FILTER = "oracle.as.t2p.sdk.model.**;java.lang.*;java.util.*;!*";
+	public static final ObjectInputFilter SERIALIZED_BEAN_FILTER =
+		ObjectInputFilter.Config.createFilter("oracle.as.t2p.sdk.model.**;java.lang.*;java.util.*;!*");
 
 	private CloningConstants() {
 	}

@@ -2,7 +2,6 @@ package oracle.as.t2p.optimization.generator;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -437,7 +436,7 @@ public class MaMovePlanGenerator
 			return;
 		}
 		ObjectInputStream ois = new ObjectInputStream(new FileInputStream(beanFile));
-		ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter(CloningConstants.SERIALIZED_BEAN_FILTER));
+		ois.setObjectInputFilter(CloningConstants.SERIALIZED_BEAN_FILTER);
 		try
 		{
 			CopyArgumentBean copyArgumentBean = (CopyArgumentBean) ois.readObject();
